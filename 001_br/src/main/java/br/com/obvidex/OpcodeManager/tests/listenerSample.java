@@ -1,0 +1,7 @@
+package br.com.obvidex.OpcodeManager.tests;
+
+/**
+ * Listener sample
+ */
+public class listenerSample  {
+}

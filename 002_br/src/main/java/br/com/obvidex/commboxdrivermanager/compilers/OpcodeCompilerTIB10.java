@@ -1,0 +1,4 @@
+package br.com.obvidex.commboxdrivermanager.compilers;
+
+public class OpcodeCompilerTIB10 extends OpcodeCompilerGeneric {
+}

@@ -1,0 +1,169 @@
+package br.com.Obvidex.bootloader.comunicacao;
+
+import br.com.Obvidex.bootloader.utils.Logger;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
+import javax.swing.JTextPane;
+
+/**
+ * Listens for UDP datagrams on porta and prints each one as hex to standard output. No reply is
+ * sent.
+ */
+public class ListenerGSM implements Runnable {
+	private Logger logger;
+	private javax.swing.JTextPane log;
+	private javax.swing.JTextPane logFull;
+	private javax.swing.JCheckBox enviaAck;
+	private javax.swing.JCheckBox fecharConexao;
+	private int porta;
+	private int tempoResposta;
+	private boolean parar;
+	private boolean erro = false;
+	private boolean boasVindas = false;
+	Integer sequence = 1;
+	DatagramSocket s = null;
+	private boolean logListener = true;
+	private EventoGSM e;
+	private JComboBox apbSentido;
+	private javax.swing.JCheckBox apbAck;
+	private int appAckDelay = 0;
+	private JButton stopButton;
+	private JCheckBox acAsAck;
+	private JComboBox acAsSentido;
+
+	/**
+	 * Only log, logFull, porta and tempoResposta are set. stopButton and e are never assigned in
+	 * this class.
+	 */
+	public ListenerGSM(JTextPane log, JTextPane logFull,
+			int porta, int tempoResposta){
+		this.log = log;
+		this.logFull = logFull;
+		this.porta = porta;
+		this.tempoResposta = tempoResposta;
+	}
+	
+	/**
+	 * Closing the socket makes the blocking receive() throw, which ends the loop in iniciaServer.
+	 */
+	public void parar() {
+		try {
+			s.close();
+			parar = true;
+			System.out.println("Stopped listening at the door " + porta);
+		} catch (Exception e) {
+		}
+	}
+	
+	public void iniciaServer() throws Exception{
+		try {
+			s = new DatagramSocket(porta);
+		    // One buffer is reused for every datagram. A datagram longer than 2048 bytes is
+		    // truncated.
+		    byte[] receiveData = new byte[2048];
+			erro = false;
+			if(boasVindas)
+				JOptionPane.showMessageDialog(null, "Servidor iniciado com sucesso!");
+			
+			System.out.println("Listen on port " + porta);
+			while (!parar) {
+				try {
+					DatagramPacket receivePacket = new DatagramPacket(receiveData, receiveData.length);
+					s.receive(receivePacket);
+					// The whole 2048-byte buffer is printed, so each line has 4096 hex characters
+					// whatever the datagram size. Bytes past the datagram may be left over from
+					// earlier packets.
+					String frame = printByteArray(receivePacket.getData());
+					System.out.println(frame);
+			
+				} catch (Exception e) {
+					// Any receive failure, including the one caused by parar(), ends listening.
+					break;
+				}
+				sequence++;
+			}
+		} catch (Exception e) {
+			parar = true;
+			JOptionPane.showMessageDialog(null, "Falha ao iniciar servidor! "
+					+ e.getMessage());
+			new Exception("erro");
+			erro = true;
+		}
+		
+		stopButton.doClick();
+	}
+	
+	
+	@Override
+	public void run() {
+		try {
+			iniciaServer();
+		} catch (Exception e) {
+			try {
+				this.finalize();
+			} catch (Throwable e1) {
+			}
+		}
+	}
+
+	public int getAppAckDelay() {
+		return appAckDelay;
+	}
+
+	public void setAppAckDelay(int appAckDelay) {
+		this.appAckDelay = appAckDelay;
+	}
+	
+	public boolean isErro() {
+		return erro;
+	}
+
+	public void setErro(boolean erro) {
+		this.erro = erro;
+	}
+
+	public boolean isLogListener() {
+		return logListener;
+	}
+
+	public void setLogListener(boolean logListener) {
+		this.logListener = logListener;
+		e.setLogListener(logListener);
+		System.out.println("boolean "+ logListener);
+	}
+
+	public javax.swing.JTextPane getLog() {
+		return log;
+	}
+
+	public void setLog(javax.swing.JTextPane log) {
+		this.log = log;
+	}
+
+	public javax.swing.JCheckBox getApbAck() {
+		return apbAck;
+	}
+
+	public void setApbAck(javax.swing.JCheckBox apbAck) {
+		this.apbAck = apbAck;
+	}
+	
+	/**
+	 * Each byte is masked with 0xFF so negative values do not sign-extend. For example, {0x0A, -1}
+	 * prints as "0AFF". An empty array gives "".
+	 */
+	public static String printByteArray(byte [] byteArray){
+		String recv = "";
+		for (int i = 0; i < byteArray.length; i++){
+			recv = recv + Evento.zeros(Integer.toHexString(byteArray[i] & 0xFF), 2);
+		}
+		return recv.toUpperCase();
+	}
+ 
+}
