@@ -41,7 +41,7 @@ public class ExemploMCA {
 
 		for (int i = 1; i <= totalUsuarios; i++) {
 			try {
-				Opcode16bitsSend opcodeMca = new Opcode16bitsSend(51, 203, i);
+				Opcode16bitsSend opcodeMca = new Opcode16bitsSend(51L, 203L, (long) i);
 				byte [] snd = opcodeMca.buildFrame();
 				sa.send(snd);
 				byte [] buf = sa.receive();
@@ -77,7 +77,7 @@ public class ExemploMCA {
 	 * written. Reordering or retyping a field changes the frame layout.
 	 */
 	public static byte [] getOpcode50(int slot, long cardNumber) {
-		Opcode16bitsSend opcodeMca = new Opcode16bitsSend(50, 203, slot);
+		Opcode16bitsSend opcodeMca = new Opcode16bitsSend(50L, 203L, (long) slot);
 		opcodeMca.setCampoOpcode((byte)0);
 		opcodeMca.setCampoOpcode(cardNumber);
 		opcodeMca.setCampoOpcode(1);
@@ -98,7 +98,7 @@ public class ExemploMCA {
 	 * at a time.
 	 */
 	public static byte [] getOpcode52(int i) {
-		Opcode16bitsSend opcodeMca = new Opcode16bitsSend(52, 203, i);
+		Opcode16bitsSend opcodeMca = new Opcode16bitsSend(52L, 203L, (long) i);
 		opcodeMca.setCampoOpcode(134l);
 		opcodeMca.setCampoOpcode(1);
 		opcodeMca.setCampoOpcode(1);
@@ -166,7 +166,7 @@ public class ExemploMCA {
 	{
 		byte[] snd = null;
 		// Opcode 0x27 with fixed arguments 0x08 and 0x02 and no extra fields.
-		Opcode16bitsSend opcodeMca = new Opcode16bitsSend(0x27, 0x08, 0x02);
+		Opcode16bitsSend opcodeMca = new Opcode16bitsSend(0x27L, 0x08L, 0x02L);
 		snd = opcodeMca.buildFrame();
 		return snd;
 	}	

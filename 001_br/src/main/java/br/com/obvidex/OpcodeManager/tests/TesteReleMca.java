@@ -8,7 +8,7 @@ public class TesteReleMca {
 	public static void main(String[] args) {
 		
 		// Opcode 0x0001 with arguments 0x65 and 0x0001, followed by five fields.
-		Opcode16bitsSend o16 = new Opcode16bitsSend(0x0001, 0x65, 0x0001);
+		Opcode16bitsSend o16 = new Opcode16bitsSend(0x0001L, 0x65L, 0x0001L);
 		o16.setCampoOpcode((byte)1);
 		o16.setCampoOpcode(100l);
 		o16.setCampoOpcode(0l);
