@@ -13,7 +13,7 @@ public class RTStesteMIO {
 		SocketAgent sa = new SocketAgent();
 		sa.debugExcept = true;
 		sa.soTimeout = 1000;
-		sa.setConexao("10.5.5.100", 4091);
+		sa.setConexao(System.getProperty("device.ip", "10.5.5.100"), 4091);
 		try {
 			sa.debug = true;
 			Opcode32bitsSend o32 = new Opcode32bitsSend((long) 7000);
@@ -46,6 +46,7 @@ public class RTStesteMIO {
 		CountDownTimer countDownTimer = new CountDownTimer();
 
 		countDownTimer.setCount(2000);
+		countDownTimer.setDaemon(true);
 		countDownTimer.start();
 
 		while (keepConection) {
@@ -79,8 +80,8 @@ public class RTStesteMIO {
 			}
 
 			// Exceptions above are only printed; the loop ends only when the socket reports it is
-			// disconnected.
-			if (!sa.isConnected()) {
+			// disconnected or the device has closed it (read gives -1).
+			if (!sa.isConnected() || sa.getErro() == SocketAgent.ERRO_RECEIVE) {
 
 				keepConection = false;
 			}

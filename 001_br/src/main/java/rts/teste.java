@@ -14,7 +14,7 @@ public class teste {
 		SocketAgent sa = new SocketAgent();
 		sa.debugExcept = true;
 		sa.soTimeout = 5000;
-		sa.setConexao("10.5.5.100", 4091);
+		sa.setConexao(System.getProperty("device.ip", "10.5.5.100"), 4091);
 		try {
 			sa.debug = true;
 			Opcode32bitsSend o32 = new Opcode32bitsSend((long) 7000);

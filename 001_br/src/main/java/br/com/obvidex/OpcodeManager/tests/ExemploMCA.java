@@ -36,7 +36,7 @@ public class ExemploMCA {
 	 */
 	public static void lerUsuarios() {
 		String inicio = new DateTime().toString("dd/MM/yy HH:mm:ss.SSS");
-		SocketAgent sa = new SocketAgent("10.5.5.108", 4091);
+		SocketAgent sa = new SocketAgent(System.getProperty("device.ip", "10.5.5.108"), 4091);
 		sa.debug = true;
 
 		for (int i = 1; i <= totalUsuarios; i++) {
@@ -58,7 +58,7 @@ public class ExemploMCA {
 				long facilityCode = o16rcv.getCampoLong();
 				long cardNumber = o16rcv.getCampoLong();
 				byte passSize = o16rcv.getCampoByte();
-				long password = o16rcv.getCampoByte();
+				long password = o16rcv.getCampoLong();
 	
 				System.out.println(i+";"+userClass+";"+userId+";"+fhIn+";"+fhOut+";"+tecIn+";"+tecOut+";"+funcaoAcesso+";"+facilityCode+";"+cardNumber+";"+passSize+";"+password);
 			} catch (Exception e) {
@@ -117,7 +117,7 @@ public class ExemploMCA {
 	 * sent while the device clears, and an interrupted sleep is ignored.
 	 */
 	public static void limparMemoria() {
-		SocketAgent sa = new SocketAgent("10.5.5.108", 4091);
+		SocketAgent sa = new SocketAgent(System.getProperty("device.ip", "10.5.5.108"), 4091);
 		sa.debug = true;
 		
 		sa.send(clearMemoryUser());
@@ -138,7 +138,7 @@ public class ExemploMCA {
 	 */
 	public static void enviarUsuarios() {
 		String inicio = new DateTime().toString("dd/MM/yy HH:mm:ss.SSS");
-		SocketAgent sa = new SocketAgent("10.5.5.108", 4091);
+		SocketAgent sa = new SocketAgent(System.getProperty("device.ip", "10.5.5.108"), 4091);
 		sa.debug = true;
 		
 		

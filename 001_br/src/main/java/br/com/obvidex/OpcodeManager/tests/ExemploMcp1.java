@@ -28,7 +28,7 @@ public class ExemploMcp1 {
 	public class MIO extends Thread {
 		@Override
 		public void run() {
-			SocketAgent sa = new SocketAgent("10.5.5.154", 4091);
+			SocketAgent sa = new SocketAgent(System.getProperty("device.ip", "10.5.5.154"), 4091);
 			// Exceptions are swallowed, so one bad exchange does not stop the loop.
 			for (int i = 0; i < 10000; i++) {
 				try {

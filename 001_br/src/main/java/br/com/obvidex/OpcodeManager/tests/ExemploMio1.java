@@ -13,7 +13,7 @@ public class ExemploMio1 {
 
 		Opcode32bitsSend o32 = new Opcode32bitsSend(Long.valueOf(25L));
 		o32.debug = true;
-		o32.setConexao("10.5.5.95", 4091);
+		o32.setConexao(System.getProperty("device.ip", "10.5.5.95"), 4091);
 		byte [] pacoteMontado = o32.buildFrame();
 		o32.send(pacoteMontado);
 		byte [] pacoteRecebido = o32.receive();

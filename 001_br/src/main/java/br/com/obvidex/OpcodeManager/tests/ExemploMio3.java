@@ -18,7 +18,7 @@ public class ExemploMio3 {
 		o32.setCampoOpcode(0l);
 		o32.setCampoOpcode(0l);
 		o32.setCampoOpcode((byte) 0);
-		o32.setConexao("10.5.5.100", 4091);
+		o32.setConexao(System.getProperty("device.ip", "10.5.5.100"), 4091);
 		o32.send(o32.buildFrame());
 		o32.receive();
 		o32.close();

@@ -11,7 +11,7 @@ public class ExemploOpcode3 {
 
 	public static void main(String[] args) throws SocketException, InterruptedException {
 		
-		SocketAgent sa = new SocketAgent("10.5.5.100", 4091);
+		SocketAgent sa = new SocketAgent(System.getProperty("device.ip", "10.5.5.100"), 4091);
 		sa.debug = true;
 
 		// Polls opcode 3 forever on one connection, about every 20 ms plus the round trip. The

@@ -17,7 +17,7 @@ public class TestAndre {
 			o.setCampoOpcode(0l);
 			o.setCampoOpcode((byte) 0);
 			byte[] buffer = o.buildFrame();
-			o.setConexao("10.5.5.100", 4091);
+			o.setConexao(System.getProperty("device.ip", "10.5.5.100"), 4091);
 			o.send(buffer);
 			o.receive();
 			o.close();

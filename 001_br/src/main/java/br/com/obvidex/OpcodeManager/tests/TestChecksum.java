@@ -11,7 +11,7 @@ public class TestChecksum {
 		Opcode32bitsSend o32 = new Opcode32bitsSend(Long.valueOf(35L), (byte) 1);
 		o32.debug = true;
 		byte [] pacoteMontado = o32.buildFrame();
-		o32.setConexao("10.5.5.97", 4091);
+		o32.setConexao(System.getProperty("device.ip", "10.5.5.97"), 4091);
 		o32.send(pacoteMontado);
 		byte [] pacoteRecebido = o32.receive();
 		o32.close();

@@ -11,7 +11,7 @@ public class TestMap {
 	 */
 	public static void main(String[] args) {
 		while (true) {
-			SocketAgent sa = new SocketAgent("10.5.5.78", 4091);
+			SocketAgent sa = new SocketAgent(System.getProperty("device.ip", "10.5.5.78"), 4091);
 			sa.debug = true;
 			byte[] snd = OpcodeUtility.hexStringByteArray("AA55AA55000000010000000000000000FFFFFFFF000000010000061F00000023");
 			sa.send(snd);
@@ -23,7 +23,7 @@ public class TestMap {
 			sa.close();
 
 			// The same agent is reused after close by reconnecting through setConexao.
-			sa.setConexao("10.5.5.78", 4091);
+			sa.setConexao(System.getProperty("device.ip", "10.5.5.78"), 4091);
 			snd = OpcodeUtility.hexStringByteArray("AA55AA55000000010000000600000000FFFFFFFF000000010000068A000000221E0810111807");
 			sa.send(snd);
 			testSize(sa.receive());

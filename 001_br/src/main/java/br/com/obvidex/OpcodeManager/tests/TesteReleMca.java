@@ -15,7 +15,7 @@ public class TesteReleMca {
 		o16.setCampoOpcode(0l);
 		o16.setCampoOpcode((byte)0);
 		
-	SocketAgent sa = new SocketAgent("10.5.5.105", 4091);
+	SocketAgent sa = new SocketAgent(System.getProperty("device.ip", "10.5.5.105"), 4091);
 			 
 			sa.debug = true;
 			// Nothing is sent unless the agent connected, and close is reached only on that path.

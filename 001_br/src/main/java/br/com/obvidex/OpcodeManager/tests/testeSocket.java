@@ -9,7 +9,7 @@ public class testeSocket {
 		for(int i = 0; i<10000; i++) {
 			Opcode32bitsSend ops = new Opcode32bitsSend(Long.valueOf(900L));
 			byte[] snd = ops.buildFrame();
-			ops.setConexao("10.5.5.100", 4091);
+			ops.setConexao(System.getProperty("device.ip", "10.5.5.100"), 4091);
 			ops.send(snd);
 			ops.close();
 		}
