@@ -44,7 +44,7 @@ public class Teste {
 	 * Static and mutable: teste() reassigns it, which redirects every later enviaBuffer call in
 	 * the same run.
 	 */
-	private static String ip = "10.5.5.108";
+	private static String ip = System.getProperty("device.ip", "10.5.5.108");
 	private static int port = 4091;
 	
 	/**
@@ -122,7 +122,7 @@ public class Teste {
 		
 		// From here on enviaBuffer talks to the second address, because it reads the static field
 		// on each call.
-		ip = "10.5.5.102";
+		ip = System.getProperty("device.ip", "10.5.5.102");
 		
 		FirmwareVersion fw2 = lerFirmwareVersion();
 		System.out.println("App Version " +fw2.getAppVersion());

@@ -301,6 +301,7 @@ public class OpcodeCompilerGeneric {
 		// masking. A null, empty or non-binary string throws NumberFormatException, and so does a
 		// value wider than 31 bits.
 		opcodeSend.setCampoOpcode(Integer.parseInt(identifierRegister.getAlarmDoorsPermissionMask(), 2));
+		opcodeSend.setCampoOpcode(identifierRegister.getnReferences());
 		opcodeSend.setCampoOpcode(identifierRegister.getReserved());
 
 		// The identifier body that follows depends on the interface type: 1 is a 17-character
@@ -658,6 +659,10 @@ public class OpcodeCompilerGeneric {
 		op32.setCampoOpcode(hostNetworkConfiguration.getEnable());
 		op32.setCampoOpcode(hostNetworkConfiguration.getAddressType());
 		op32.setCampoOpcode(OpcodeUtility.stringToByteIp(hostNetworkConfiguration.getAddress()));
+		// Thirty-six zero bytes sit between the address and the port, as getHostNetworkConfiguration
+		// reads them.
+		for (int i=0; i<36; i++)
+			op32.setCampoOpcode((byte)0);
 		op32.setCampoOpcode(hostNetworkConfiguration.getPort());
 
 		return op32.buildFrame();
@@ -675,11 +680,6 @@ public class OpcodeCompilerGeneric {
 		op32.setCampoOpcode(OpcodeUtility.stringToByteIp(networkConfiguration.getIp()));
 		op32.setCampoOpcode(OpcodeUtility.stringToByteIp(networkConfiguration.getMask()));
 		op32.setCampoOpcode(OpcodeUtility.stringToByteIp(networkConfiguration.getGateway()));
-
-		// Thirty-six zero bytes sit between the gateway and the port. Removing them shifts the
-		// port and the name to other positions in the frame.
-		for (int i=0; i<36; i++)
-			op32.setCampoOpcode((byte)0);
 		op32.setCampoOpcode(networkConfiguration.getPort());
 
 		op32.setCampoString(networkConfiguration.getName(), 32);

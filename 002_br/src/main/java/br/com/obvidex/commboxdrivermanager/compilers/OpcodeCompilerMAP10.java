@@ -414,7 +414,7 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 	 */
 	public static byte[] getCancelTimer(CancelTimer cancelTimer) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(147L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(148L, APP_MODE);
 
 		return op32.buildFrame();
 	}

@@ -1,0 +1,34 @@
+package br.com.obvidex.commboxdrivermanager.model;
+
+/**
+ * Mensagem do display em três linhas (opcodes 80/81).
+ */
+public class DisplayMessage extends Model {
+	protected String line1;
+	protected String line2;
+	protected String line3;
+
+	public String getLine1() {
+		return line1;
+	}
+
+	public void setLine1(String line1) {
+		this.line1 = line1;
+	}
+
+	public String getLine2() {
+		return line2;
+	}
+
+	public void setLine2(String line2) {
+		this.line2 = line2;
+	}
+
+	public String getLine3() {
+		return line3;
+	}
+
+	public void setLine3(String line3) {
+		this.line3 = line3;
+	}
+}
