@@ -33,7 +33,8 @@ public class ExemplosContraControladorTest {
 	@After
 	public void parar() {
 		controlador.parar();
-		saida.restaurar();
+		if (saida != null)
+			saida.restaurar();
 	}
 
 	private static void enviar(int porta, Opcode32bitsSend o) throws Exception {

@@ -535,7 +535,7 @@ public class Evento extends Thread{
 	    try {
 	        File file = new File("./opcode_event.json");
 	        if (!file.exists() || file.isDirectory()) {
-	            file = new File(this.getClass().getClassLoader().getResource("/json/opcode_event.json").getFile());
+	            file = new File(this.getClass().getClassLoader().getResource("json/opcode_event.json").getFile());
 	        }
 	        String content = new Scanner(file).useDelimiter("\\Z").next();
 	        JSONObject structs;

@@ -4,6 +4,10 @@ import br.com.Obvidex.bootloader.utils.Conversor;
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
 import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
+import br.com.obvidex.commboxdrivermanager.model.AccessHostsConfigurations;
+import br.com.obvidex.commboxdrivermanager.model.ClearMemory;
+import br.com.obvidex.commboxdrivermanager.model.IpOrigin;
+import br.com.obvidex.commboxdrivermanager.model.LogToSend;
 
 public class TIBCommand {
 

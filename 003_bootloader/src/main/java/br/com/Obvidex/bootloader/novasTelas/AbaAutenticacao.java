@@ -1,6 +1,6 @@
 package br.com.Obvidex.bootloader.novasTelas;
 
-import br.com.Obvidex.bootloader.model.AccessHostsConfigurations;
+import br.com.obvidex.commboxdrivermanager.model.AccessHostsConfigurations;
 import br.com.Obvidex.bootloader.model.TIBCommand;
 import br.com.Obvidex.bootloader.novasTelas.subTelas.LoginHosts;
 import br.com.Obvidex.bootloader.principal.Principal;

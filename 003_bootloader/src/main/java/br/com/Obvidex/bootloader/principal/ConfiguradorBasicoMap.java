@@ -5,6 +5,7 @@ import br.com.Obvidex.bootloader.comunicacao.Comunicacao;
 import br.com.Obvidex.bootloader.enums.Comandos;
 import br.com.Obvidex.bootloader.model.Command;
 import br.com.Obvidex.bootloader.model.TIBCommand;
+import br.com.Obvidex.bootloader.novasTelas.AbaRede;
 import br.com.Obvidex.bootloader.utils.AckNack;
 import br.com.Obvidex.bootloader.utils.Cadastro;
 import br.com.Obvidex.bootloader.utils.FieldsManager;
@@ -746,8 +747,21 @@ public class ConfiguradorBasicoMap extends javax.swing.JFrame {
                     Integer.parseInt(txtPorta.getText()),
                     txtLog,logger);
             com.setFields(campos);
+            // The read writes the network values through an AbaRede and the name to a field named
+            // txtNameStatic: both are pointed at this form's own fields.
+            com.setAbaRede(new AbaRede() {
+                public void setTxtRedeIp(String ip) { txtRedeIp.setText(ip); }
+                public void setTxtRedeMascara(String mascara) { txtRedeMascara.setText(mascara); }
+                public void setTxtRedeGateway(String gateway) { txtRedeGateway.setText(gateway); }
+                public void setTxtRedePorta(String porta) { txtRedePorta.setText(porta); }
+                public void setTxtRedeNome(String nome) { txtRedeNome.setText(nome); }
+                public void setTxtRedeMac(String mac) { txtRedeMac.setText(mac); }
+            });
+            javax.swing.JTextField txtNameStatic = new javax.swing.JTextField();
+            txtNameStatic.setName("txtNameStatic");
+            campos.add(txtNameStatic);
             // Not waited on here; results reach the screen through the fields handed over with
-            // setFields.
+            // setFields and the AbaRede.
             com.start();
         }
     }//GEN-LAST:event_jButton3ActionPerformed

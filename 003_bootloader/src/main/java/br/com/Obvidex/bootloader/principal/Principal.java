@@ -1,0 +1,383 @@
+package br.com.Obvidex.bootloader.principal;
+
+import br.com.Obvidex.bootloader.comunicacao.Comunicacao;
+import br.com.Obvidex.bootloader.enums.Comandos;
+import br.com.Obvidex.bootloader.novasTelas.AbaAutenticacao;
+import br.com.Obvidex.bootloader.novasTelas.AbaAutomacao;
+import br.com.Obvidex.bootloader.novasTelas.AbaFeriado;
+import br.com.Obvidex.bootloader.novasTelas.AbaListenerGSM;
+import br.com.Obvidex.bootloader.novasTelas.AbaRede;
+import br.com.Obvidex.bootloader.utils.AckNack;
+import br.com.Obvidex.bootloader.utils.FieldsManager;
+import br.com.Obvidex.bootloader.utils.Logger;
+import br.com.obvidex.OpcodeManager.agents.SocketAgent;
+import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
+import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+
+/**
+ * Tela principal do bootloader. Os comandos vão para o equipamento dos campos IP e PORTA.
+ */
+public class Principal extends javax.swing.JFrame {
+
+    public static Logger logger;
+    private LogFull log = new LogFull();
+    private Comunicacao com;
+
+    public Principal() {
+        // O log completo guarda toda a comunicação; txtLog recebe só a de cada comando.
+        logger = new Logger(log.getTxtLogFull());
+        initComponents();
+        this.setLocationRelativeTo(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
+    private void initComponents() {
+
+        pnlConexao = new javax.swing.JPanel();
+        jLabel1 = new javax.swing.JLabel();
+        txtIp = new javax.swing.JTextField();
+        jLabel2 = new javax.swing.JLabel();
+        txtPorta = new javax.swing.JTextField();
+        jLabel3 = new javax.swing.JLabel();
+        txtNameStatic = new javax.swing.JTextField();
+        btnLogFull = new javax.swing.JButton();
+        jTabbedPane1 = new javax.swing.JTabbedPane();
+        pnlRede = new javax.swing.JPanel();
+        abaRede = new AbaRede();
+        btnLerRede = new javax.swing.JButton();
+        pnlBacnet = new javax.swing.JPanel();
+        jLabel4 = new javax.swing.JLabel();
+        txtFieldNome = new javax.swing.JTextField();
+        jLabel5 = new javax.swing.JLabel();
+        txtFieldId = new javax.swing.JTextField();
+        chkBacnetDevice = new javax.swing.JCheckBox();
+        btnLerBacnetDevice = new javax.swing.JButton();
+        jLabel6 = new javax.swing.JLabel();
+        txtFieldPortaBacnet = new javax.swing.JTextField();
+        jLabel7 = new javax.swing.JLabel();
+        txtFieldNumeroBacnet = new javax.swing.JTextField();
+        btnLerBacnetIp = new javax.swing.JButton();
+        jLabel8 = new javax.swing.JLabel();
+        cmbComponenteBacnet = new javax.swing.JComboBox();
+        jLabel9 = new javax.swing.JLabel();
+        txtFieldIndex = new javax.swing.JTextField();
+        jLabel10 = new javax.swing.JLabel();
+        txtFieldNomeIO = new javax.swing.JTextField();
+        btnLerBacnetIO = new javax.swing.JButton();
+        abaAutenticacao = new AbaAutenticacao();
+        abaAutomacao = new AbaAutomacao(this);
+        abaFeriado = new AbaFeriado(this);
+        abaListenerGSM = new AbaListenerGSM(this);
+        jScrollPane1 = new javax.swing.JScrollPane();
+        txtLog = new javax.swing.JTextArea();
+
+        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setTitle("Bootloader");
+
+        pnlConexao.setBorder(javax.swing.BorderFactory.createTitledBorder("Conexão"));
+        pnlConexao.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+
+        jLabel1.setText("IP : ");
+        pnlConexao.add(jLabel1);
+
+        txtIp.setColumns(12);
+        txtIp.setText("192.168.0.100");
+        txtIp.setName("txtIp"); // NOI18N
+        pnlConexao.add(txtIp);
+
+        jLabel2.setText("PORTA :");
+        pnlConexao.add(jLabel2);
+
+        txtPorta.setColumns(5);
+        txtPorta.setText("4091");
+        txtPorta.setName("txtPorta"); // NOI18N
+        pnlConexao.add(txtPorta);
+
+        jLabel3.setText("Nome :");
+        pnlConexao.add(jLabel3);
+
+        txtNameStatic.setColumns(20);
+        txtNameStatic.setEditable(false);
+        txtNameStatic.setName("txtNameStatic"); // NOI18N
+        pnlConexao.add(txtNameStatic);
+
+        btnLogFull.setText("Log completo");
+        btnLogFull.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnLogFullActionPerformed(evt);
+            }
+        });
+        pnlConexao.add(btnLogFull);
+
+        getContentPane().add(pnlConexao, java.awt.BorderLayout.NORTH);
+
+        pnlRede.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+        pnlRede.add(abaRede);
+
+        btnLerRede.setText("Ler");
+        btnLerRede.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnLerRedeActionPerformed(evt);
+            }
+        });
+        pnlRede.add(btnLerRede);
+
+        jTabbedPane1.addTab("Rede", pnlRede);
+
+        pnlBacnet.setLayout(new java.awt.GridLayout(0, 3, 5, 5));
+
+        jLabel4.setText("Nome :");
+        pnlBacnet.add(jLabel4);
+        txtFieldNome.setName("txtFieldNome"); // NOI18N
+        pnlBacnet.add(txtFieldNome);
+        pnlBacnet.add(new javax.swing.JLabel());
+
+        jLabel5.setText("Id :");
+        pnlBacnet.add(jLabel5);
+        txtFieldId.setName("txtFieldId"); // NOI18N
+        pnlBacnet.add(txtFieldId);
+        chkBacnetDevice.setText("Dispositivo iniciado");
+        pnlBacnet.add(chkBacnetDevice);
+
+        btnLerBacnetDevice.setText("Ler dispositivo");
+        btnLerBacnetDevice.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnLerBacnetDeviceActionPerformed(evt);
+            }
+        });
+        pnlBacnet.add(new javax.swing.JLabel());
+        pnlBacnet.add(new javax.swing.JLabel());
+        pnlBacnet.add(btnLerBacnetDevice);
+
+        jLabel6.setText("Porta :");
+        pnlBacnet.add(jLabel6);
+        txtFieldPortaBacnet.setName("txtFieldPortaBacnet"); // NOI18N
+        pnlBacnet.add(txtFieldPortaBacnet);
+        pnlBacnet.add(new javax.swing.JLabel());
+
+        jLabel7.setText("Número :");
+        pnlBacnet.add(jLabel7);
+        txtFieldNumeroBacnet.setName("txtFieldNumeroBacnet"); // NOI18N
+        pnlBacnet.add(txtFieldNumeroBacnet);
+
+        btnLerBacnetIp.setText("Ler IP");
+        btnLerBacnetIp.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnLerBacnetIpActionPerformed(evt);
+            }
+        });
+        pnlBacnet.add(btnLerBacnetIp);
+
+        jLabel8.setText("Componente :");
+        pnlBacnet.add(jLabel8);
+        // O componente vai ao equipamento como índice + 1.
+        cmbComponenteBacnet.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "1 - Entrada", "2 - Saída" }));
+        pnlBacnet.add(cmbComponenteBacnet);
+        pnlBacnet.add(new javax.swing.JLabel());
+
+        jLabel9.setText("Índice :");
+        pnlBacnet.add(jLabel9);
+        txtFieldIndex.setName("txtFieldIndex"); // NOI18N
+        pnlBacnet.add(txtFieldIndex);
+        pnlBacnet.add(new javax.swing.JLabel());
+
+        jLabel10.setText("Nome do objeto :");
+        pnlBacnet.add(jLabel10);
+        txtFieldNomeIO.setName("txtFieldNomeIO"); // NOI18N
+        pnlBacnet.add(txtFieldNomeIO);
+
+        btnLerBacnetIO.setText("Ler objeto");
+        btnLerBacnetIO.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnLerBacnetIOActionPerformed(evt);
+            }
+        });
+        pnlBacnet.add(btnLerBacnetIO);
+
+        jTabbedPane1.addTab("BACnet", pnlBacnet);
+        jTabbedPane1.addTab("Autenticação", abaAutenticacao);
+        jTabbedPane1.addTab("Automação", abaAutomacao);
+        jTabbedPane1.addTab("Feriado", abaFeriado);
+        jTabbedPane1.addTab("Listener GSM", abaListenerGSM);
+
+        getContentPane().add(jTabbedPane1, java.awt.BorderLayout.CENTER);
+
+        txtLog.setColumns(20);
+        txtLog.setRows(8);
+        jScrollPane1.setViewportView(txtLog);
+
+        getContentPane().add(jScrollPane1, java.awt.BorderLayout.SOUTH);
+
+        pack();
+    }// </editor-fold>//GEN-END:initComponents
+
+    private void btnLogFullActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLogFullActionPerformed
+        log.pack();
+        log.setVisible(true);
+    }//GEN-LAST:event_btnLogFullActionPerformed
+
+    /**
+     * Lê a configuração de rede para a aba Rede, se nenhuma leitura estiver em andamento.
+     */
+    private void btnLerRedeActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLerRedeActionPerformed
+        FieldsManager campos = new FieldsManager();
+        campos.add(abaRede.getChkDHCP());
+        campos.add(txtNameStatic);
+        iniciaComunicacao(Comandos.LEITURA_IP, campos);
+    }//GEN-LAST:event_btnLerRedeActionPerformed
+
+    private void btnLerBacnetDeviceActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLerBacnetDeviceActionPerformed
+        iniciaComunicacao(Comandos.LEITURA_BACNET_DEVICE, null);
+    }//GEN-LAST:event_btnLerBacnetDeviceActionPerformed
+
+    private void btnLerBacnetIpActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLerBacnetIpActionPerformed
+        iniciaComunicacao(Comandos.LEITURA_BACNET_IP, null);
+    }//GEN-LAST:event_btnLerBacnetIpActionPerformed
+
+    private void btnLerBacnetIOActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLerBacnetIOActionPerformed
+        iniciaComunicacao(Comandos.LEITURA_BACNET_IO, null);
+    }//GEN-LAST:event_btnLerBacnetIOActionPerformed
+
+    /**
+     * Inicia um comando da Comunicacao só quando o anterior terminou; um clique durante uma
+     * leitura não faz nada.
+     */
+    private void iniciaComunicacao(Comandos comando, FieldsManager campos) {
+        if (com == null || com.isFinalizou()) {
+            com = new Comunicacao(comando, txtIp.getText(), Integer.parseInt(txtPorta.getText()), txtLog, logger);
+            com.setFields(campos);
+            com.setAbaRede(abaRede);
+            com.setAbaPrincipal(this);
+            com.start();
+        }
+    }
+
+    public Opcode32bitsReceive enviarOpcode(int opcode, byte[] frame) {
+        return enviarOpcode(opcode, frame, true);
+    }
+
+    /**
+     * Envia o frame ao equipamento e espera a resposta. Sem conexão, sem resposta ou com NACK
+     * mostra a mensagem e retorna null.
+     */
+    public Opcode32bitsReceive enviarOpcode(int opcode, byte[] frame, boolean showConsole) {
+        SocketAgent sa = new SocketAgent(txtIp.getText(), Integer.parseInt(txtPorta.getText()));
+        sa.debug = true;
+        if (!sa.isConnected()) {
+            JOptionPane.showMessageDialog(null, "Não foi possível conectar com o equipamento!");
+            return null;
+        }
+        logger.nextSequence();
+        if (showConsole) {
+            logger.log("SND: " + OpcodeUtility.byteArrayToHexString(frame), opcode, txtLog);
+        }
+        sa.send(frame);
+        byte[] rcv = sa.receive();
+        try {
+            sa.close();
+        } catch (Exception e) {
+        }
+        if (rcv == null) {
+            JOptionPane.showMessageDialog(null, "Sem resposta do equipamento!");
+            return null;
+        }
+        if (showConsole) {
+            logger.log("RCV: " + OpcodeUtility.byteArrayToHexString(rcv), opcode, txtLog);
+        }
+        if (!AckNack.isAck(rcv)) {
+            JOptionPane.showMessageDialog(null, "NACK");
+            return null;
+        }
+        return new Opcode32bitsReceive(rcv);
+    }
+
+    public void setTxtFieldNome(String nome) {
+        txtFieldNome.setText(nome);
+    }
+
+    public void setTxtFieldId(String id) {
+        txtFieldId.setText(id);
+    }
+
+    public void setChkBacnetDevice(boolean selecionado) {
+        chkBacnetDevice.setSelected(selecionado);
+    }
+
+    public void setTxtFieldPortaBacnet(String porta) {
+        txtFieldPortaBacnet.setText(porta);
+    }
+
+    public void setTxtFieldNumeroBacnet(String numero) {
+        txtFieldNumeroBacnet.setText(numero);
+    }
+
+    public void setTxtFieldNomeIO(String nome) {
+        txtFieldNomeIO.setText(nome);
+    }
+
+    public String getTxtFieldIndex() {
+        return txtFieldIndex.getText();
+    }
+
+    public JTextField getJTxtFieldIndex() {
+        return txtFieldIndex;
+    }
+
+    public int getComponenteBacnet() {
+        return cmbComponenteBacnet.getSelectedIndex();
+    }
+
+    /**
+     * @param args the command line arguments
+     */
+    public static void main(String args[]) {
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                new Principal().setVisible(true);
+            }
+        });
+    }
+    // Variables declaration - do not modify//GEN-BEGIN:variables
+    private AbaAutenticacao abaAutenticacao;
+    private AbaAutomacao abaAutomacao;
+    private AbaFeriado abaFeriado;
+    private AbaListenerGSM abaListenerGSM;
+    private AbaRede abaRede;
+    private javax.swing.JButton btnLerBacnetDevice;
+    private javax.swing.JButton btnLerBacnetIO;
+    private javax.swing.JButton btnLerBacnetIp;
+    private javax.swing.JButton btnLerRede;
+    private javax.swing.JButton btnLogFull;
+    private javax.swing.JCheckBox chkBacnetDevice;
+    private javax.swing.JComboBox cmbComponenteBacnet;
+    private javax.swing.JLabel jLabel1;
+    private javax.swing.JLabel jLabel10;
+    private javax.swing.JLabel jLabel2;
+    private javax.swing.JLabel jLabel3;
+    private javax.swing.JLabel jLabel4;
+    private javax.swing.JLabel jLabel5;
+    private javax.swing.JLabel jLabel6;
+    private javax.swing.JLabel jLabel7;
+    private javax.swing.JLabel jLabel8;
+    private javax.swing.JLabel jLabel9;
+    private javax.swing.JScrollPane jScrollPane1;
+    private javax.swing.JTabbedPane jTabbedPane1;
+    private javax.swing.JPanel pnlBacnet;
+    private javax.swing.JPanel pnlConexao;
+    private javax.swing.JPanel pnlRede;
+    private javax.swing.JTextField txtFieldId;
+    private javax.swing.JTextField txtFieldIndex;
+    private javax.swing.JTextField txtFieldNome;
+    private javax.swing.JTextField txtFieldNomeIO;
+    private javax.swing.JTextField txtFieldNumeroBacnet;
+    private javax.swing.JTextField txtFieldPortaBacnet;
+    private javax.swing.JTextField txtIp;
+    private javax.swing.JTextArea txtLog;
+    private javax.swing.JTextField txtNameStatic;
+    private javax.swing.JTextField txtPorta;
+    // End of variables declaration//GEN-END:variables
+}
