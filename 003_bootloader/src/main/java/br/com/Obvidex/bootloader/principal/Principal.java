@@ -49,6 +49,7 @@ public class Principal extends javax.swing.JFrame {
         pnlRede = new javax.swing.JPanel();
         abaRede = new AbaRede();
         btnLerRede = new javax.swing.JButton();
+        pnlBacnetAba = new javax.swing.JPanel();
         pnlBacnet = new javax.swing.JPanel();
         jLabel4 = new javax.swing.JLabel();
         txtFieldNome = new javax.swing.JTextField();
@@ -128,6 +129,7 @@ public class Principal extends javax.swing.JFrame {
 
         jTabbedPane1.addTab("Rede", pnlRede);
 
+        pnlBacnetAba.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
         pnlBacnet.setLayout(new java.awt.GridLayout(0, 3, 5, 5));
 
         jLabel4.setText("Nome :");
@@ -198,7 +200,8 @@ public class Principal extends javax.swing.JFrame {
         });
         pnlBacnet.add(btnLerBacnetIO);
 
-        jTabbedPane1.addTab("BACnet", pnlBacnet);
+        pnlBacnetAba.add(pnlBacnet);
+        jTabbedPane1.addTab("BACnet", pnlBacnetAba);
         jTabbedPane1.addTab("Autenticação", abaAutenticacao);
         jTabbedPane1.addTab("Automação", abaAutomacao);
         jTabbedPane1.addTab("Feriado", abaFeriado);
@@ -367,6 +370,7 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JTabbedPane jTabbedPane1;
     private javax.swing.JPanel pnlBacnet;
+    private javax.swing.JPanel pnlBacnetAba;
     private javax.swing.JPanel pnlConexao;
     private javax.swing.JPanel pnlRede;
     private javax.swing.JTextField txtFieldId;
