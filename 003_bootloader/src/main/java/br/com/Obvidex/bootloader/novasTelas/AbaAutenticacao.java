@@ -9,6 +9,7 @@ import java.awt.Dimension;
 
 import javax.swing.ButtonGroup;
 import javax.swing.GroupLayout;
+import javax.swing.JButton;
 import javax.swing.JPanel;
 
 public class AbaAutenticacao extends JPanel {
@@ -21,9 +22,17 @@ public class AbaAutenticacao extends JPanel {
     private LoginHosts[] loginHosts = new LoginHosts[10];
     private Principal panel;
     private ButtonGroup buttonGroup1;
+    private JButton btnLer;
+    private JButton btnGravar;
 
     public AbaAutenticacao() {
         initComponents();
+    }
+
+    public AbaAutenticacao(Principal principal) {
+        initComponents();
+
+        this.panel = principal;
     }
     
 
@@ -35,17 +44,52 @@ public class AbaAutenticacao extends JPanel {
         // The minimum and preferred sizes match, so the panel never shrinks below 1124 by 482.
         setPreferredSize(new Dimension(1124, 482));
 
+        btnLer = new JButton();
+        btnGravar = new JButton();
+
+        btnLer.setText("Ler");
+        btnLer.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnLerActionPerformed(evt);
+            }
+        });
+
+        btnGravar.setText("Gravar");
+        btnGravar.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnGravarActionPerformed(evt);
+            }
+        });
+
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
+        // One LoginHosts row per host, then the two buttons.
+        GroupLayout.ParallelGroup colunas = layout.createParallelGroup();
+        GroupLayout.SequentialGroup linhas = layout.createSequentialGroup();
+        for (int i = 0; i < 10; i++) {
+            loginHosts[i] = new LoginHosts();
+            colunas.addComponent(loginHosts[i]);
+            linhas.addComponent(loginHosts[i]);
+        }
         layout.setHorizontalGroup(
-            layout.createParallelGroup()
-                .addGap(0, 1124, Short.MAX_VALUE)
+            colunas.addGroup(layout.createSequentialGroup()
+                .addComponent(btnLer)
+                .addComponent(btnGravar))
         );
         layout.setVerticalGroup(
-            layout.createParallelGroup()
-                .addGap(0, 482, Short.MAX_VALUE)
+            linhas.addGroup(layout.createParallelGroup()
+                .addComponent(btnLer)
+                .addComponent(btnGravar))
         );
         
+    }
+
+    private void btnLerActionPerformed(java.awt.event.ActionEvent evt) {
+        loadInfo();
+    }
+
+    private void btnGravarActionPerformed(java.awt.event.ActionEvent evt) {
+        saveInfo();
     }
 
     public void saveInfo() {

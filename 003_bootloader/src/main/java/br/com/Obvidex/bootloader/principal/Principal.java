@@ -2,6 +2,7 @@ package br.com.Obvidex.bootloader.principal;
 
 import br.com.Obvidex.bootloader.comunicacao.Comunicacao;
 import br.com.Obvidex.bootloader.enums.Comandos;
+import br.com.Obvidex.bootloader.model.Intertravamento;
 import br.com.Obvidex.bootloader.novasTelas.AbaAutenticacao;
 import br.com.Obvidex.bootloader.novasTelas.AbaAutomacao;
 import br.com.Obvidex.bootloader.novasTelas.AbaFeriado;
@@ -25,11 +26,20 @@ public class Principal extends javax.swing.JFrame {
     public static Logger logger;
     private LogFull log = new LogFull();
     private Comunicacao com;
+    private Intertravamento intertravamento;
 
     public Principal() {
         // O log completo guarda toda a comunicação; txtLog recebe só a de cada comando.
         logger = new Logger(log.getTxtLogFull());
         initComponents();
+        intertravamento = new Intertravamento(chkIntertravamentoInput8, chkIntertravamentoInput7, chkIntertravamentoInput6, chkIntertravamentoInput5,
+                chkIntertravamentoInput4, chkIntertravamentoInput3, chkIntertravamentoInput2, chkIntertravamentoInput1,
+                chkIntertravamentoState8, chkIntertravamentoState7, chkIntertravamentoState6, chkIntertravamentoState5,
+                chkIntertravamentoState4, chkIntertravamentoState3, chkIntertravamentoState2, chkIntertravamentoState1,
+                chkIntertravamentoFlag8, chkIntertravamentoFlag7, chkIntertravamentoFlag6, chkIntertravamentoFlag5,
+                chkIntertravamentoFlag4, chkIntertravamentoFlag3, chkIntertravamentoFlag2, chkIntertravamentoFlag1,
+                txtIntertravamentoIndex, txtIntertravamentoDeviceAddress, txtIntertravamentoIp, txtIntertravamentoPort,
+                txtIntertravamentoReservado1, txtIntertravamentoReservado2, txtIntertravamentoReservado3, txtIntertravamentoReservado4);
         this.setLocationRelativeTo(null);
     }
 
@@ -69,7 +79,43 @@ public class Principal extends javax.swing.JFrame {
         jLabel10 = new javax.swing.JLabel();
         txtFieldNomeIO = new javax.swing.JTextField();
         btnLerBacnetIO = new javax.swing.JButton();
-        abaAutenticacao = new AbaAutenticacao();
+        pnlIntertravamentoAba = new javax.swing.JPanel();
+        pnlIntertravamento = new javax.swing.JPanel();
+        chkIntertravamentoInput8 = new javax.swing.JCheckBox();
+        chkIntertravamentoInput7 = new javax.swing.JCheckBox();
+        chkIntertravamentoInput6 = new javax.swing.JCheckBox();
+        chkIntertravamentoInput5 = new javax.swing.JCheckBox();
+        chkIntertravamentoInput4 = new javax.swing.JCheckBox();
+        chkIntertravamentoInput3 = new javax.swing.JCheckBox();
+        chkIntertravamentoInput2 = new javax.swing.JCheckBox();
+        chkIntertravamentoInput1 = new javax.swing.JCheckBox();
+        chkIntertravamentoState8 = new javax.swing.JCheckBox();
+        chkIntertravamentoState7 = new javax.swing.JCheckBox();
+        chkIntertravamentoState6 = new javax.swing.JCheckBox();
+        chkIntertravamentoState5 = new javax.swing.JCheckBox();
+        chkIntertravamentoState4 = new javax.swing.JCheckBox();
+        chkIntertravamentoState3 = new javax.swing.JCheckBox();
+        chkIntertravamentoState2 = new javax.swing.JCheckBox();
+        chkIntertravamentoState1 = new javax.swing.JCheckBox();
+        chkIntertravamentoFlag8 = new javax.swing.JCheckBox();
+        chkIntertravamentoFlag7 = new javax.swing.JCheckBox();
+        chkIntertravamentoFlag6 = new javax.swing.JCheckBox();
+        chkIntertravamentoFlag5 = new javax.swing.JCheckBox();
+        chkIntertravamentoFlag4 = new javax.swing.JCheckBox();
+        chkIntertravamentoFlag3 = new javax.swing.JCheckBox();
+        chkIntertravamentoFlag2 = new javax.swing.JCheckBox();
+        chkIntertravamentoFlag1 = new javax.swing.JCheckBox();
+        txtIntertravamentoIndex = new javax.swing.JTextField();
+        txtIntertravamentoDeviceAddress = new javax.swing.JTextField();
+        txtIntertravamentoIp = new javax.swing.JTextField();
+        txtIntertravamentoPort = new javax.swing.JTextField();
+        txtIntertravamentoReservado1 = new javax.swing.JTextField();
+        txtIntertravamentoReservado2 = new javax.swing.JTextField();
+        txtIntertravamentoReservado3 = new javax.swing.JTextField();
+        txtIntertravamentoReservado4 = new javax.swing.JTextField();
+        btnLerIntertravamento = new javax.swing.JButton();
+        btnGravarIntertravamento = new javax.swing.JButton();
+        abaAutenticacao = new AbaAutenticacao(this);
         abaAutomacao = new AbaAutomacao(this);
         abaFeriado = new AbaFeriado(this);
         abaListenerGSM = new AbaListenerGSM(this);
@@ -202,6 +248,101 @@ public class Principal extends javax.swing.JFrame {
 
         pnlBacnetAba.add(pnlBacnet);
         jTabbedPane1.addTab("BACnet", pnlBacnetAba);
+        pnlIntertravamentoAba.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+        pnlIntertravamento.setLayout(new java.awt.GridLayout(0, 9, 5, 5));
+        pnlIntertravamento.add(new javax.swing.JLabel("Input :"));
+        chkIntertravamentoInput8.setText("8");
+        pnlIntertravamento.add(chkIntertravamentoInput8);
+        chkIntertravamentoInput7.setText("7");
+        pnlIntertravamento.add(chkIntertravamentoInput7);
+        chkIntertravamentoInput6.setText("6");
+        pnlIntertravamento.add(chkIntertravamentoInput6);
+        chkIntertravamentoInput5.setText("5");
+        pnlIntertravamento.add(chkIntertravamentoInput5);
+        chkIntertravamentoInput4.setText("4");
+        pnlIntertravamento.add(chkIntertravamentoInput4);
+        chkIntertravamentoInput3.setText("3");
+        pnlIntertravamento.add(chkIntertravamentoInput3);
+        chkIntertravamentoInput2.setText("2");
+        pnlIntertravamento.add(chkIntertravamentoInput2);
+        chkIntertravamentoInput1.setText("1");
+        pnlIntertravamento.add(chkIntertravamentoInput1);
+        pnlIntertravamento.add(new javax.swing.JLabel("State :"));
+        chkIntertravamentoState8.setText("8");
+        pnlIntertravamento.add(chkIntertravamentoState8);
+        chkIntertravamentoState7.setText("7");
+        pnlIntertravamento.add(chkIntertravamentoState7);
+        chkIntertravamentoState6.setText("6");
+        pnlIntertravamento.add(chkIntertravamentoState6);
+        chkIntertravamentoState5.setText("5");
+        pnlIntertravamento.add(chkIntertravamentoState5);
+        chkIntertravamentoState4.setText("4");
+        pnlIntertravamento.add(chkIntertravamentoState4);
+        chkIntertravamentoState3.setText("3");
+        pnlIntertravamento.add(chkIntertravamentoState3);
+        chkIntertravamentoState2.setText("2");
+        pnlIntertravamento.add(chkIntertravamentoState2);
+        chkIntertravamentoState1.setText("1");
+        pnlIntertravamento.add(chkIntertravamentoState1);
+        pnlIntertravamento.add(new javax.swing.JLabel("Flag :"));
+        chkIntertravamentoFlag8.setText("8");
+        pnlIntertravamento.add(chkIntertravamentoFlag8);
+        chkIntertravamentoFlag7.setText("7");
+        pnlIntertravamento.add(chkIntertravamentoFlag7);
+        chkIntertravamentoFlag6.setText("6");
+        pnlIntertravamento.add(chkIntertravamentoFlag6);
+        chkIntertravamentoFlag5.setText("5");
+        pnlIntertravamento.add(chkIntertravamentoFlag5);
+        chkIntertravamentoFlag4.setText("4");
+        pnlIntertravamento.add(chkIntertravamentoFlag4);
+        chkIntertravamentoFlag3.setText("3");
+        pnlIntertravamento.add(chkIntertravamentoFlag3);
+        chkIntertravamentoFlag2.setText("2");
+        pnlIntertravamento.add(chkIntertravamentoFlag2);
+        chkIntertravamentoFlag1.setText("1");
+        pnlIntertravamento.add(chkIntertravamentoFlag1);
+        pnlIntertravamento.add(new javax.swing.JLabel("Índice :"));
+        txtIntertravamentoIndex.setName("txtIntertravamentoIndex"); // NOI18N
+        pnlIntertravamento.add(txtIntertravamentoIndex);
+        pnlIntertravamento.add(new javax.swing.JLabel("Endereço :"));
+        txtIntertravamentoDeviceAddress.setName("txtIntertravamentoDeviceAddress"); // NOI18N
+        pnlIntertravamento.add(txtIntertravamentoDeviceAddress);
+        pnlIntertravamento.add(new javax.swing.JLabel("IP :"));
+        txtIntertravamentoIp.setName("txtIntertravamentoIp"); // NOI18N
+        pnlIntertravamento.add(txtIntertravamentoIp);
+        pnlIntertravamento.add(new javax.swing.JLabel("Porta :"));
+        txtIntertravamentoPort.setName("txtIntertravamentoPort"); // NOI18N
+        pnlIntertravamento.add(txtIntertravamentoPort);
+        pnlIntertravamento.add(new javax.swing.JLabel());
+        pnlIntertravamento.add(new javax.swing.JLabel("Reservado 1 :"));
+        txtIntertravamentoReservado1.setName("txtIntertravamentoReservado1"); // NOI18N
+        pnlIntertravamento.add(txtIntertravamentoReservado1);
+        pnlIntertravamento.add(new javax.swing.JLabel("Reservado 2 :"));
+        txtIntertravamentoReservado2.setName("txtIntertravamentoReservado2"); // NOI18N
+        pnlIntertravamento.add(txtIntertravamentoReservado2);
+        pnlIntertravamento.add(new javax.swing.JLabel("Reservado 3 :"));
+        txtIntertravamentoReservado3.setName("txtIntertravamentoReservado3"); // NOI18N
+        pnlIntertravamento.add(txtIntertravamentoReservado3);
+        pnlIntertravamento.add(new javax.swing.JLabel("Reservado 4 :"));
+        txtIntertravamentoReservado4.setName("txtIntertravamentoReservado4"); // NOI18N
+        pnlIntertravamento.add(txtIntertravamentoReservado4);
+        pnlIntertravamento.add(new javax.swing.JLabel());
+        btnLerIntertravamento.setText("Ler");
+        btnLerIntertravamento.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnLerIntertravamentoActionPerformed(evt);
+            }
+        });
+        pnlIntertravamento.add(btnLerIntertravamento);
+        btnGravarIntertravamento.setText("Gravar");
+        btnGravarIntertravamento.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnGravarIntertravamentoActionPerformed(evt);
+            }
+        });
+        pnlIntertravamento.add(btnGravarIntertravamento);
+        pnlIntertravamentoAba.add(pnlIntertravamento);
+        jTabbedPane1.addTab("Intertravamento", pnlIntertravamentoAba);
         jTabbedPane1.addTab("Autenticação", abaAutenticacao);
         jTabbedPane1.addTab("Automação", abaAutomacao);
         jTabbedPane1.addTab("Feriado", abaFeriado);
@@ -244,6 +385,14 @@ public class Principal extends javax.swing.JFrame {
     private void btnLerBacnetIOActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLerBacnetIOActionPerformed
         iniciaComunicacao(Comandos.LEITURA_BACNET_IO, null);
     }//GEN-LAST:event_btnLerBacnetIOActionPerformed
+
+    private void btnLerIntertravamentoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLerIntertravamentoActionPerformed
+        intertravamento.ler(this);
+    }//GEN-LAST:event_btnLerIntertravamentoActionPerformed
+
+    private void btnGravarIntertravamentoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnGravarIntertravamentoActionPerformed
+        intertravamento.enviaComando(this);
+    }//GEN-LAST:event_btnGravarIntertravamentoActionPerformed
 
     /**
      * Inicia um comando da Comunicacao só quando o anterior terminou; um clique durante uma
@@ -350,12 +499,38 @@ public class Principal extends javax.swing.JFrame {
     private AbaFeriado abaFeriado;
     private AbaListenerGSM abaListenerGSM;
     private AbaRede abaRede;
+    private javax.swing.JButton btnGravarIntertravamento;
     private javax.swing.JButton btnLerBacnetDevice;
     private javax.swing.JButton btnLerBacnetIO;
     private javax.swing.JButton btnLerBacnetIp;
+    private javax.swing.JButton btnLerIntertravamento;
     private javax.swing.JButton btnLerRede;
     private javax.swing.JButton btnLogFull;
     private javax.swing.JCheckBox chkBacnetDevice;
+    private javax.swing.JCheckBox chkIntertravamentoFlag1;
+    private javax.swing.JCheckBox chkIntertravamentoFlag2;
+    private javax.swing.JCheckBox chkIntertravamentoFlag3;
+    private javax.swing.JCheckBox chkIntertravamentoFlag4;
+    private javax.swing.JCheckBox chkIntertravamentoFlag5;
+    private javax.swing.JCheckBox chkIntertravamentoFlag6;
+    private javax.swing.JCheckBox chkIntertravamentoFlag7;
+    private javax.swing.JCheckBox chkIntertravamentoFlag8;
+    private javax.swing.JCheckBox chkIntertravamentoInput1;
+    private javax.swing.JCheckBox chkIntertravamentoInput2;
+    private javax.swing.JCheckBox chkIntertravamentoInput3;
+    private javax.swing.JCheckBox chkIntertravamentoInput4;
+    private javax.swing.JCheckBox chkIntertravamentoInput5;
+    private javax.swing.JCheckBox chkIntertravamentoInput6;
+    private javax.swing.JCheckBox chkIntertravamentoInput7;
+    private javax.swing.JCheckBox chkIntertravamentoInput8;
+    private javax.swing.JCheckBox chkIntertravamentoState1;
+    private javax.swing.JCheckBox chkIntertravamentoState2;
+    private javax.swing.JCheckBox chkIntertravamentoState3;
+    private javax.swing.JCheckBox chkIntertravamentoState4;
+    private javax.swing.JCheckBox chkIntertravamentoState5;
+    private javax.swing.JCheckBox chkIntertravamentoState6;
+    private javax.swing.JCheckBox chkIntertravamentoState7;
+    private javax.swing.JCheckBox chkIntertravamentoState8;
     private javax.swing.JComboBox cmbComponenteBacnet;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel10;
@@ -372,6 +547,8 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JPanel pnlBacnet;
     private javax.swing.JPanel pnlBacnetAba;
     private javax.swing.JPanel pnlConexao;
+    private javax.swing.JPanel pnlIntertravamento;
+    private javax.swing.JPanel pnlIntertravamentoAba;
     private javax.swing.JPanel pnlRede;
     private javax.swing.JTextField txtFieldId;
     private javax.swing.JTextField txtFieldIndex;
@@ -379,6 +556,14 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JTextField txtFieldNomeIO;
     private javax.swing.JTextField txtFieldNumeroBacnet;
     private javax.swing.JTextField txtFieldPortaBacnet;
+    private javax.swing.JTextField txtIntertravamentoDeviceAddress;
+    private javax.swing.JTextField txtIntertravamentoIndex;
+    private javax.swing.JTextField txtIntertravamentoIp;
+    private javax.swing.JTextField txtIntertravamentoPort;
+    private javax.swing.JTextField txtIntertravamentoReservado1;
+    private javax.swing.JTextField txtIntertravamentoReservado2;
+    private javax.swing.JTextField txtIntertravamentoReservado3;
+    private javax.swing.JTextField txtIntertravamentoReservado4;
     private javax.swing.JTextField txtIp;
     private javax.swing.JTextArea txtLog;
     private javax.swing.JTextField txtNameStatic;

@@ -109,4 +109,90 @@ public class PrincipalTest {
 		t.join(5000);
 		assertNull(resposta[0]);
 	}
+
+	private void marcar(String nome, boolean valor) {
+		((JCheckBox) campo(principal, nome)).setSelected(valor);
+	}
+
+	private boolean marcado(String nome) {
+		return ((JCheckBox) campo(principal, nome)).isSelected();
+	}
+
+	private void preencher(String nome, String valor) {
+		((JTextField) campo(principal, nome)).setText(valor);
+	}
+
+	@Test
+	public void intertravamentoGravadoLidoDeVolta() throws Exception {
+		naEdt(() -> {
+			marcar("chkIntertravamentoInput1", true);
+			marcar("chkIntertravamentoInput8", true);
+			marcar("chkIntertravamentoState3", true);
+			marcar("chkIntertravamentoFlag2", true);
+			preencher("txtIntertravamentoIndex", "4");
+			preencher("txtIntertravamentoDeviceAddress", "9");
+			preencher("txtIntertravamentoIp", "192.168.0.77");
+			preencher("txtIntertravamentoPort", "4091");
+			preencher("txtIntertravamentoReservado2", "6");
+			((JButton) campo(principal, "btnGravarIntertravamento")).doClick();
+			for (String g : new String[] { "Input", "State", "Flag" })
+				for (int i = 1; i <= 8; i++)
+					marcar("chkIntertravamento" + g + i, false);
+			for (String c : new String[] { "DeviceAddress", "Ip", "Port", "Reservado2" })
+				preencher("txtIntertravamento" + c, "");
+			((JButton) campo(principal, "btnLerIntertravamento")).doClick();
+		});
+		assertEquals("4", texto(principal, "txtIntertravamentoIndex"));
+		assertEquals("9", texto(principal, "txtIntertravamentoDeviceAddress"));
+		assertEquals("192.168.0.77", texto(principal, "txtIntertravamentoIp"));
+		assertEquals("4091", texto(principal, "txtIntertravamentoPort"));
+		assertEquals("0", texto(principal, "txtIntertravamentoReservado1"));
+		assertEquals("6", texto(principal, "txtIntertravamentoReservado2"));
+		assertTrue(marcado("chkIntertravamentoInput1") && marcado("chkIntertravamentoInput8") && !marcado("chkIntertravamentoInput2"));
+		assertTrue(marcado("chkIntertravamentoState3") && !marcado("chkIntertravamentoState4"));
+		assertTrue(marcado("chkIntertravamentoFlag2") && !marcado("chkIntertravamentoFlag1"));
+	}
+
+	@Test
+	public void intertravamentoSemEquipamentoMostraAMensagemEMantemOFormulario() throws Exception {
+		controlador.parar();
+		naEdt(() -> {
+			preencher("txtIntertravamentoIndex", "4");
+			preencher("txtIntertravamentoIp", "1.2.3.4");
+		});
+		clicar((JButton) campo(principal, "btnLerIntertravamento"));
+		assertEquals("Não foi possível conectar com o equipamento!", dialogo(5000));
+		esperar(() -> true, 0);
+		assertEquals("1.2.3.4", texto(principal, "txtIntertravamentoIp"));
+	}
+
+	@Test
+	public void autenticacaoGravadaLidaDeVoltaComLinhaEmBranco() throws Exception {
+		Object aba = campo(principal, "abaAutenticacao");
+		Object[] linhas = campo(aba, "loginHosts");
+		naEdt(() -> {
+			preencher(linhas[0], "txtIp", "10.0.0.7");
+			preencher(linhas[0], "txtTimeout", "30");
+			preencher(linhas[0], "txtCodigo", "1234");
+			preencher(linhas[1], "txtIp", "10.0.0.8");
+			preencher(linhas[1], "txtTimeout", "60");
+			preencher(linhas[1], "txtCodigo", "99");
+			((JButton) campo(aba, "btnGravar")).doClick();
+			for (Object linha : linhas)
+				for (String c : new String[] { "txtIp", "txtTimeout", "txtCodigo" })
+					preencher(linha, c, "");
+			((JButton) campo(aba, "btnLer")).doClick();
+		});
+		assertEquals("10.0.0.7", texto(linhas[0], "txtIp"));
+		assertEquals("30", texto(linhas[0], "txtTimeout"));
+		assertEquals("1234", texto(linhas[0], "txtCodigo"));
+		assertEquals("10.0.0.8", texto(linhas[1], "txtIp"));
+		assertEquals("99", texto(linhas[1], "txtCodigo"));
+		assertEquals("255.255.255.255", texto(linhas[2], "txtIp"));
+		assertEquals("4294967295", texto(linhas[9], "txtTimeout"));
+	}
+
+	private static void preencher(Object alvo, String nome, String valor) {
+		((JTextField) campo(alvo, nome)).setText(valor);
+	}
 }
