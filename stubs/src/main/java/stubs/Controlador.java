@@ -23,8 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * here. It is not the device: it listens on 127.0.0.1 only, answers every 32-bit (AA55AA55) and
  * 16-bit (AAAA) frame with one ACK built the way OpcodeUtility.montaACKNACK32bits/16bits build
  * theirs, keeps the data of each request under its opcode and answers opcode N with the data last
- * kept under N-1 (zeros where nothing was kept). Optionally it sends keep-alive events (0x54) on a
- * quiet connection.
+ * kept under N-1 (zeros where nothing was kept); a memory read (6001) gets the bytes it asked for.
+ * Optionally it sends keep-alive events (0x54) on a quiet connection.
  *
  * Server:  java -cp stubs/target/classes stubs.Controlador [--keepalive SEGUNDOS] PORTA [PORTA ...]
  * Client:  java -cp stubs/target/classes stubs.Controlador --enviar HOST PORTA tcp|udp OPCODE_HEX [DADOS_HEX]
@@ -35,6 +35,8 @@ public class Controlador {
 	public static final int BLOCO_32 = 1000 - 32;
 	/** data of every 16-bit reply: the longest 16-bit read (ExemploMCA) takes 28 bytes */
 	public static final int BLOCO_16 = 32;
+	/** memory read: media, address and byte count are echoed before the bytes */
+	static final int LEITURA_MEMORIA = 6001;
 
 	private final Map<Integer, byte[]> dados32 = new ConcurrentHashMap<Integer, byte[]>();
 	private final Map<Integer, byte[]> dados16 = new ConcurrentHashMap<Integer, byte[]>();
@@ -200,6 +202,12 @@ public class Controlador {
 			return null;
 		int opcode = ByteBuffer.wrap(req, 28, 4).getInt();
 		dados32.put(opcode, Arrays.copyOfRange(req, 32, req.length));
+		if (opcode == LEITURA_MEMORIA) {
+			// echoes media (1), address (4) and byte count (2), then that many bytes: it holds no
+			// memory contents, so they are zeros
+			int quantidade = ByteBuffer.wrap(req, 37, 2).getShort() & 0xFFFF;
+			return resposta32(req, Arrays.copyOf(Arrays.copyOfRange(req, 32, 39), 7 + quantidade));
+		}
 		return resposta32(req, bloco(dados32.get(opcode - 1), BLOCO_32));
 	}
 

@@ -1,6 +1,7 @@
 package br.com.Obvidex.bootloader.principal;
 
 import br.com.Obvidex.bootloader.comunicacao.Comunicacao;
+import br.com.Obvidex.bootloader.comunicacao.LeituraMemoria;
 import br.com.Obvidex.bootloader.enums.Comandos;
 import br.com.Obvidex.bootloader.model.Intertravamento;
 import br.com.Obvidex.bootloader.novasTelas.AbaAutenticacao;
@@ -115,6 +116,38 @@ public class Principal extends javax.swing.JFrame {
         txtIntertravamentoReservado4 = new javax.swing.JTextField();
         btnLerIntertravamento = new javax.swing.JButton();
         btnGravarIntertravamento = new javax.swing.JButton();
+        lblStatus = new javax.swing.JLabel();
+        txtInstrucoes = new javax.swing.JTextField();
+        chkMesmaConexao = new javax.swing.JCheckBox();
+        pnlTestesAba = new javax.swing.JPanel();
+        pnlTestes = new javax.swing.JPanel();
+        txtTimeOutFimConexao = new javax.swing.JTextField();
+        btnTesteTcp = new javax.swing.JButton();
+        btnTesteComunicacao = new javax.swing.JButton();
+        btnPararTeste = new javax.swing.JButton();
+        txtTemplate = new javax.swing.JTextArea();
+        jScrollPane2 = new javax.swing.JScrollPane();
+        pnlBiometriaAba = new javax.swing.JPanel();
+        pnlBiometria = new javax.swing.JPanel();
+        txtCommand = new javax.swing.JTextField();
+        txtCapNReferencia = new javax.swing.JTextField();
+        txtTimeOut = new javax.swing.JTextField();
+        txtComPort = new javax.swing.JTextField();
+        txtCapDeviceAdress = new javax.swing.JTextField();
+        btnCapturar = new javax.swing.JButton();
+        txtTemplateSize = new javax.swing.JTextField();
+        txtDump = new javax.swing.JTextArea();
+        txtLogDebug = new javax.swing.JTextArea();
+        jScrollPane3 = new javax.swing.JScrollPane();
+        jScrollPane4 = new javax.swing.JScrollPane();
+        pnlMemoriaAba = new javax.swing.JPanel();
+        pnlMemoria = new javax.swing.JPanel();
+        txtMidia = new javax.swing.JTextField();
+        txtEndereco = new javax.swing.JTextField();
+        txtQuantidade = new javax.swing.JTextField();
+        txtNBytes = new javax.swing.JTextField();
+        txtQuebra = new javax.swing.JTextField();
+        btnLerMemoria = new javax.swing.JButton();
         abaAutenticacao = new AbaAutenticacao(this);
         abaAutomacao = new AbaAutomacao(this);
         abaFeriado = new AbaFeriado(this);
@@ -343,6 +376,128 @@ public class Principal extends javax.swing.JFrame {
         pnlIntertravamento.add(btnGravarIntertravamento);
         pnlIntertravamentoAba.add(pnlIntertravamento);
         jTabbedPane1.addTab("Intertravamento", pnlIntertravamentoAba);
+        pnlTestesAba.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+        pnlTestes.setLayout(new java.awt.GridLayout(0, 2, 5, 5));
+        pnlTestes.add(new javax.swing.JLabel("Status :"));
+        lblStatus.setText("Stoped");
+        pnlTestes.add(lblStatus);
+        pnlTestes.add(new javax.swing.JLabel("Instruções :"));
+        txtInstrucoes.setColumns(20);
+        txtInstrucoes.setEditable(false);
+        pnlTestes.add(txtInstrucoes);
+        pnlTestes.add(new javax.swing.JLabel());
+        chkMesmaConexao.setText("Utiliza a mesma conexão");
+        pnlTestes.add(chkMesmaConexao);
+        pnlTestes.add(new javax.swing.JLabel("Espera para fechar (s) :"));
+        txtTimeOutFimConexao.setText("0");
+        txtTimeOutFimConexao.setName("txtTimeOutFimConexao"); // NOI18N
+        pnlTestes.add(txtTimeOutFimConexao);
+        btnTesteTcp.setText("Teste TCP");
+        btnTesteTcp.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnTesteTcpActionPerformed(evt);
+            }
+        });
+        pnlTestes.add(btnTesteTcp);
+        btnTesteComunicacao.setText("Teste de comunicação");
+        btnTesteComunicacao.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnTesteComunicacaoActionPerformed(evt);
+            }
+        });
+        pnlTestes.add(btnTesteComunicacao);
+        btnPararTeste.setText("Parar");
+        btnPararTeste.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnPararTesteActionPerformed(evt);
+            }
+        });
+        pnlTestes.add(btnPararTeste);
+        pnlTestesAba.add(pnlTestes);
+        jTabbedPane1.addTab("Testes", pnlTestesAba);
+        pnlBiometriaAba.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+        pnlBiometria.setLayout(new java.awt.GridLayout(0, 2, 5, 5));
+        pnlBiometria.add(new javax.swing.JLabel("Comando :"));
+        txtCommand.setText("1");
+        txtCommand.setName("txtCommand"); // NOI18N
+        pnlBiometria.add(txtCommand);
+        pnlBiometria.add(new javax.swing.JLabel("Referência :"));
+        txtCapNReferencia.setText("1");
+        txtCapNReferencia.setName("txtCapNReferencia"); // NOI18N
+        pnlBiometria.add(txtCapNReferencia);
+        pnlBiometria.add(new javax.swing.JLabel("Timeout (s) :"));
+        txtTimeOut.setText("10");
+        txtTimeOut.setName("txtTimeOut"); // NOI18N
+        pnlBiometria.add(txtTimeOut);
+        pnlBiometria.add(new javax.swing.JLabel("Porta COM :"));
+        txtComPort.setText("1");
+        txtComPort.setName("txtComPort"); // NOI18N
+        pnlBiometria.add(txtComPort);
+        pnlBiometria.add(new javax.swing.JLabel("Endereço do dispositivo :"));
+        txtCapDeviceAdress.setText("1");
+        txtCapDeviceAdress.setName("txtCapDeviceAdress"); // NOI18N
+        pnlBiometria.add(txtCapDeviceAdress);
+        btnCapturar.setText("Capturar");
+        btnCapturar.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnCapturarActionPerformed(evt);
+            }
+        });
+        pnlBiometria.add(btnCapturar);
+        pnlBiometria.add(new javax.swing.JLabel());
+        pnlBiometria.add(new javax.swing.JLabel("Tamanho do template :"));
+        txtTemplateSize.setName("txtTemplateSize"); // NOI18N
+        pnlBiometria.add(txtTemplateSize);
+        pnlBiometria.add(new javax.swing.JLabel("Template :"));
+        txtTemplate.setColumns(30);
+        txtTemplate.setRows(4);
+        txtTemplate.setLineWrap(true);
+        txtTemplate.setName("txtTemplate"); // NOI18N
+        jScrollPane2.setViewportView(txtTemplate);
+        pnlBiometria.add(jScrollPane2);
+        pnlBiometriaAba.add(pnlBiometria);
+        jTabbedPane1.addTab("Biometria", pnlBiometriaAba);
+        pnlMemoriaAba.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+        pnlMemoria.setLayout(new java.awt.GridLayout(0, 2, 5, 5));
+        pnlMemoria.add(new javax.swing.JLabel("Mídia :"));
+        txtMidia.setText("0");
+        txtMidia.setName("txtMidia"); // NOI18N
+        pnlMemoria.add(txtMidia);
+        pnlMemoria.add(new javax.swing.JLabel("Endereço inicial :"));
+        txtEndereco.setText("0");
+        txtEndereco.setName("txtEndereco"); // NOI18N
+        pnlMemoria.add(txtEndereco);
+        pnlMemoria.add(new javax.swing.JLabel("Requisições :"));
+        txtQuantidade.setText("1");
+        txtQuantidade.setName("txtQuantidade"); // NOI18N
+        pnlMemoria.add(txtQuantidade);
+        pnlMemoria.add(new javax.swing.JLabel("Bytes por requisição :"));
+        txtNBytes.setText("16");
+        txtNBytes.setName("txtNBytes"); // NOI18N
+        pnlMemoria.add(txtNBytes);
+        pnlMemoria.add(new javax.swing.JLabel("Quebra de linha (bytes) :"));
+        txtQuebra.setText("16");
+        txtQuebra.setName("txtQuebra"); // NOI18N
+        pnlMemoria.add(txtQuebra);
+        pnlMemoria.add(new javax.swing.JLabel());
+        btnLerMemoria.setText("Ler");
+        btnLerMemoria.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnLerMemoriaActionPerformed(evt);
+            }
+        });
+        pnlMemoria.add(btnLerMemoria);
+        txtDump.setColumns(40);
+        txtDump.setRows(10);
+        txtDump.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 12));
+        jScrollPane3.setViewportView(txtDump);
+        pnlMemoria.add(jScrollPane3);
+        txtLogDebug.setColumns(40);
+        txtLogDebug.setRows(10);
+        jScrollPane4.setViewportView(txtLogDebug);
+        pnlMemoria.add(jScrollPane4);
+        pnlMemoriaAba.add(pnlMemoria);
+        jTabbedPane1.addTab("Memória", pnlMemoriaAba);
         jTabbedPane1.addTab("Autenticação", abaAutenticacao);
         jTabbedPane1.addTab("Automação", abaAutomacao);
         jTabbedPane1.addTab("Feriado", abaFeriado);
@@ -394,18 +549,74 @@ public class Principal extends javax.swing.JFrame {
         intertravamento.enviaComando(this);
     }//GEN-LAST:event_btnGravarIntertravamentoActionPerformed
 
-    /**
-     * Inicia um comando da Comunicacao só quando o anterior terminou; um clique durante uma
-     * leitura não faz nada.
-     */
-    private void iniciaComunicacao(Comandos comando, FieldsManager campos) {
-        if (com == null || com.isFinalizou()) {
-            com = new Comunicacao(comando, txtIp.getText(), Integer.parseInt(txtPorta.getText()), txtLog, logger);
-            com.setFields(campos);
-            com.setAbaRede(abaRede);
-            com.setAbaPrincipal(this);
-            com.start();
+    private void btnTesteTcpActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnTesteTcpActionPerformed
+        iniciaTeste(Comandos.TEST_TCP);
+    }//GEN-LAST:event_btnTesteTcpActionPerformed
+
+    private void btnTesteComunicacaoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnTesteComunicacaoActionPerformed
+        iniciaTeste(Comandos.TEST_TCP_COMMUNICATION);
+    }//GEN-LAST:event_btnTesteComunicacaoActionPerformed
+
+    private void btnPararTesteActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnPararTesteActionPerformed
+        if (com != null) {
+            com.setFinalizou(true);
         }
+    }//GEN-LAST:event_btnPararTesteActionPerformed
+
+    private void btnCapturarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnCapturarActionPerformed
+        FieldsManager campos = new FieldsManager();
+        campos.add(txtCommand);
+        campos.add(txtCapNReferencia);
+        campos.add(txtTimeOut);
+        campos.add(txtComPort);
+        campos.add(txtCapDeviceAdress);
+        campos.add(txtTemplateSize);
+        campos.add(txtTemplate);
+        iniciaComunicacao(Comandos.CAPTURA_BIOMETRIA, campos);
+    }//GEN-LAST:event_btnCapturarActionPerformed
+
+    private void btnLerMemoriaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLerMemoriaActionPerformed
+        new LeituraMemoria(txtIp.getText(), Integer.parseInt(txtPorta.getText()), txtDump, txtLogDebug, logger,
+                (byte) Integer.parseInt(txtMidia.getText()), Integer.parseInt(txtEndereco.getText()),
+                Integer.parseInt(txtQuantidade.getText()), Integer.parseInt(txtQuebra.getText()),
+                Integer.parseInt(txtNBytes.getText())).start();
+    }//GEN-LAST:event_btnLerMemoriaActionPerformed
+
+    /**
+     * O teste mostra o passo em txtInstrucoes e o estado em lblStatus.
+     */
+    private void iniciaTeste(Comandos comando) {
+        Comunicacao teste = novaComunicacao(comando, null);
+        if (teste != null) {
+            txtInstrucoes.setText("1 - Desconecte o cabo de rede!");
+            teste.setStatus(lblStatus);
+            teste.setInstrucoes(txtInstrucoes);
+            teste.setUtilizaMesmaConexao(chkMesmaConexao.isSelected());
+            teste.setTimeOutFimConexao(Integer.parseInt(txtTimeOutFimConexao.getText()));
+            teste.start();
+        }
+    }
+
+    private void iniciaComunicacao(Comandos comando, FieldsManager campos) {
+        Comunicacao leitura = novaComunicacao(comando, campos);
+        if (leitura != null) {
+            leitura.start();
+        }
+    }
+
+    /**
+     * Cria um comando da Comunicacao só quando o anterior terminou; durante um comando retorna
+     * null e o clique não faz nada.
+     */
+    private Comunicacao novaComunicacao(Comandos comando, FieldsManager campos) {
+        if (com != null && !com.isFinalizou()) {
+            return null;
+        }
+        com = new Comunicacao(comando, txtIp.getText(), Integer.parseInt(txtPorta.getText()), txtLog, logger);
+        com.setFields(campos);
+        com.setAbaRede(abaRede);
+        com.setAbaPrincipal(this);
+        return com;
     }
 
     public Opcode32bitsReceive enviarOpcode(int opcode, byte[] frame) {
@@ -499,13 +710,18 @@ public class Principal extends javax.swing.JFrame {
     private AbaFeriado abaFeriado;
     private AbaListenerGSM abaListenerGSM;
     private AbaRede abaRede;
+    private javax.swing.JButton btnCapturar;
     private javax.swing.JButton btnGravarIntertravamento;
     private javax.swing.JButton btnLerBacnetDevice;
     private javax.swing.JButton btnLerBacnetIO;
     private javax.swing.JButton btnLerBacnetIp;
     private javax.swing.JButton btnLerIntertravamento;
+    private javax.swing.JButton btnLerMemoria;
     private javax.swing.JButton btnLerRede;
     private javax.swing.JButton btnLogFull;
+    private javax.swing.JButton btnPararTeste;
+    private javax.swing.JButton btnTesteComunicacao;
+    private javax.swing.JButton btnTesteTcp;
     private javax.swing.JCheckBox chkBacnetDevice;
     private javax.swing.JCheckBox chkIntertravamentoFlag1;
     private javax.swing.JCheckBox chkIntertravamentoFlag2;
@@ -531,6 +747,7 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JCheckBox chkIntertravamentoState6;
     private javax.swing.JCheckBox chkIntertravamentoState7;
     private javax.swing.JCheckBox chkIntertravamentoState8;
+    private javax.swing.JCheckBox chkMesmaConexao;
     private javax.swing.JComboBox cmbComponenteBacnet;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel10;
@@ -543,19 +760,36 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JLabel jLabel8;
     private javax.swing.JLabel jLabel9;
     private javax.swing.JScrollPane jScrollPane1;
+    private javax.swing.JScrollPane jScrollPane2;
+    private javax.swing.JScrollPane jScrollPane3;
+    private javax.swing.JScrollPane jScrollPane4;
     private javax.swing.JTabbedPane jTabbedPane1;
+    private javax.swing.JLabel lblStatus;
     private javax.swing.JPanel pnlBacnet;
     private javax.swing.JPanel pnlBacnetAba;
+    private javax.swing.JPanel pnlBiometria;
+    private javax.swing.JPanel pnlBiometriaAba;
     private javax.swing.JPanel pnlConexao;
     private javax.swing.JPanel pnlIntertravamento;
     private javax.swing.JPanel pnlIntertravamentoAba;
+    private javax.swing.JPanel pnlMemoria;
+    private javax.swing.JPanel pnlMemoriaAba;
     private javax.swing.JPanel pnlRede;
+    private javax.swing.JPanel pnlTestes;
+    private javax.swing.JPanel pnlTestesAba;
+    private javax.swing.JTextField txtCapDeviceAdress;
+    private javax.swing.JTextField txtCapNReferencia;
+    private javax.swing.JTextField txtComPort;
+    private javax.swing.JTextField txtCommand;
+    private javax.swing.JTextArea txtDump;
+    private javax.swing.JTextField txtEndereco;
     private javax.swing.JTextField txtFieldId;
     private javax.swing.JTextField txtFieldIndex;
     private javax.swing.JTextField txtFieldNome;
     private javax.swing.JTextField txtFieldNomeIO;
     private javax.swing.JTextField txtFieldNumeroBacnet;
     private javax.swing.JTextField txtFieldPortaBacnet;
+    private javax.swing.JTextField txtInstrucoes;
     private javax.swing.JTextField txtIntertravamentoDeviceAddress;
     private javax.swing.JTextField txtIntertravamentoIndex;
     private javax.swing.JTextField txtIntertravamentoIp;
@@ -566,7 +800,16 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JTextField txtIntertravamentoReservado4;
     private javax.swing.JTextField txtIp;
     private javax.swing.JTextArea txtLog;
+    private javax.swing.JTextArea txtLogDebug;
+    private javax.swing.JTextField txtMidia;
+    private javax.swing.JTextField txtNBytes;
     private javax.swing.JTextField txtNameStatic;
     private javax.swing.JTextField txtPorta;
+    private javax.swing.JTextField txtQuantidade;
+    private javax.swing.JTextField txtQuebra;
+    private javax.swing.JTextArea txtTemplate;
+    private javax.swing.JTextField txtTemplateSize;
+    private javax.swing.JTextField txtTimeOut;
+    private javax.swing.JTextField txtTimeOutFimConexao;
     // End of variables declaration//GEN-END:variables
 }

@@ -23,11 +23,12 @@ public class PrincipalTest {
 
 	private Controlador controlador;
 	private Principal principal;
+	private int porta;
 
 	@Before
 	public void abrir() throws Exception {
 		controlador = new Controlador(0);
-		int porta = controlador.escutar(0);
+		porta = controlador.escutar(0);
 		naEdt(() -> {
 			principal = new Principal();
 			principal.setVisible(true);
@@ -194,5 +195,72 @@ public class PrincipalTest {
 
 	private static void preencher(Object alvo, String nome, String valor) {
 		((JTextField) campo(alvo, nome)).setText(valor);
+	}
+
+	private String log() {
+		return ((javax.swing.JTextArea) campo(principal, "txtLog")).getText();
+	}
+
+	@Test
+	public void testeTcpComOEquipamentoParadoEReiniciado() throws Exception {
+		controlador.parar();
+		clicar((JButton) campo(principal, "btnTesteTcp"));
+		esperar(() -> texto(principal, "txtInstrucoes").equals("2 - Plug o cabo de rede!"), 5000);
+		controlador = new Controlador(0);
+		controlador.escutar(porta);
+		esperar(() -> log().contains("MAC: 00-00-00-00-00-00"), 5000);
+		controlador.parar();
+		esperar(() -> texto(principal, "txtInstrucoes").equals("3 - Teste concluído"), 5000);
+		assertTrue(log().contains("Não foi possível conectar com o equipamento!"));
+		esperar(() -> ((javax.swing.JLabel) campo(principal, "lblStatus")).getText().equals("Stoped"), 5000);
+	}
+
+	@Test
+	public void testeDeComunicacaoContaAsLeiturasAtePararem() throws Exception {
+		clicar((JButton) campo(principal, "btnTesteComunicacao"));
+		esperar(() -> texto(principal, "txtInstrucoes").equals("1"), 5000);
+		clicar((JButton) campo(principal, "btnPararTeste"));
+		esperar(() -> ((Comunicacao) campo(principal, "com")).isFinalizou(), 5000);
+		assertTrue(log(), log().split("opcode:0026 - ").length > 2);
+	}
+
+	@Test
+	public void capturaDeBiometriaEnviaOsCamposEPreencheOTemplate() throws Exception {
+		naEdt(() -> {
+			preencher("txtCapNReferencia", "3");
+			preencher("txtTimeOut", "20");
+			preencher("txtComPort", "2");
+			preencher("txtCapDeviceAdress", "5");
+			preencher("txtTemplateSize", "x");
+		});
+		clicar((JButton) campo(principal, "btnCapturar"));
+		assertEquals("Biometria capturada com sucesso!", dialogo(5000));
+		assertTrue(log(), log().contains("0000008C0103140205"));
+		assertTrue(log(), log().contains("0000008C0203140205"));
+		assertEquals("0", texto(principal, "txtTemplateSize"));
+
+		controlador.parar();
+		esperar(() -> ((Comunicacao) campo(principal, "com")).isFinalizou(), 5000);
+		clicar((JButton) campo(principal, "btnCapturar"));
+		assertEquals("Não foi possível conectar o equipamento!", dialogo(5000));
+	}
+
+	@Test
+	public void leituraDeMemoriaQuebraODumpNaLargura() throws Exception {
+		naEdt(() -> {
+			preencher("txtMidia", "1");
+			preencher("txtEndereco", "256");
+			preencher("txtQuantidade", "3");
+			preencher("txtNBytes", "8");
+			preencher("txtQuebra", "4");
+			((JButton) campo(principal, "btnLerMemoria")).doClick();
+		});
+		javax.swing.JTextArea debug = campo(principal, "txtLogDebug");
+		javax.swing.JTextArea dump = campo(principal, "txtDump");
+		esperar(() -> dump.getText().split("\n").length == 6, 5000);
+		assertEquals("00000000\n00000000\n00000000\n00000000\n00000000\n00000000\n", dump.getText());
+		assertEquals(3, debug.getText().split("SND: ").length - 1);
+		assertTrue(debug.getText(), debug.getText().contains("RCV: AA55AA55") && debug.getText().contains("80001771" + "01000001000008" + "0000000000000000"));
+		assertTrue(debug.getText(), debug.getText().contains("00001771" + "01000001080008"));
 	}
 }
