@@ -448,14 +448,14 @@ public class Principal extends javax.swing.JFrame {
         pnlBiometria.add(new javax.swing.JLabel("Tamanho do template :"));
         txtTemplateSize.setName("txtTemplateSize"); // NOI18N
         pnlBiometria.add(txtTemplateSize);
-        pnlBiometria.add(new javax.swing.JLabel("Template :"));
         txtTemplate.setColumns(30);
         txtTemplate.setRows(4);
         txtTemplate.setLineWrap(true);
         txtTemplate.setName("txtTemplate"); // NOI18N
         jScrollPane2.setViewportView(txtTemplate);
-        pnlBiometria.add(jScrollPane2);
+        jScrollPane2.setBorder(javax.swing.BorderFactory.createTitledBorder("Template"));
         pnlBiometriaAba.add(pnlBiometria);
+        pnlBiometriaAba.add(jScrollPane2);
         jTabbedPane1.addTab("Biometria", pnlBiometriaAba);
         pnlMemoriaAba.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
         pnlMemoria.setLayout(new java.awt.GridLayout(0, 2, 5, 5));
@@ -487,16 +487,18 @@ public class Principal extends javax.swing.JFrame {
             }
         });
         pnlMemoria.add(btnLerMemoria);
-        txtDump.setColumns(40);
+        txtDump.setColumns(30);
         txtDump.setRows(10);
         txtDump.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 12));
         jScrollPane3.setViewportView(txtDump);
-        pnlMemoria.add(jScrollPane3);
-        txtLogDebug.setColumns(40);
+        jScrollPane3.setBorder(javax.swing.BorderFactory.createTitledBorder("Memória"));
+        txtLogDebug.setColumns(50);
         txtLogDebug.setRows(10);
         jScrollPane4.setViewportView(txtLogDebug);
-        pnlMemoria.add(jScrollPane4);
+        jScrollPane4.setBorder(javax.swing.BorderFactory.createTitledBorder("Debug"));
         pnlMemoriaAba.add(pnlMemoria);
+        pnlMemoriaAba.add(jScrollPane3);
+        pnlMemoriaAba.add(jScrollPane4);
         jTabbedPane1.addTab("Memória", pnlMemoriaAba);
         jTabbedPane1.addTab("Autenticação", abaAutenticacao);
         jTabbedPane1.addTab("Automação", abaAutomacao);
