@@ -41,10 +41,14 @@ public class Telas {
 	}
 
 	public static void esperar(BooleanSupplier condicao, long ms) throws Exception {
+		esperar(condicao, ms, () -> "");
+	}
+
+	public static void esperar(BooleanSupplier condicao, long ms, java.util.concurrent.Callable<String> estado) throws Exception {
 		long limite = System.currentTimeMillis() + ms;
 		while (!condicao.getAsBoolean()) {
 			if (System.currentTimeMillis() > limite)
-				fail("condição não atingida em " + ms + " ms");
+				fail("condição não atingida em " + ms + " ms: " + estado.call());
 			Thread.sleep(20);
 		}
 		SwingUtilities.invokeAndWait(() -> {

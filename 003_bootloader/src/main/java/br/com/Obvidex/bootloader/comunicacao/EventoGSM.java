@@ -96,6 +96,20 @@ public class EventoGSM extends Thread {
 		this.logFull = logFull;
 	}
 
+	public EventoGSM(DatagramSocket s, JTextPane log, JTextPane logFull, Integer sequence, JCheckBox enviaAck,
+			JCheckBox fecharConexao, int tempoResposta, JComboBox apbSentido, JCheckBox apbAck, int appAckDelay,
+			JCheckBox acAsAck, JComboBox acAsSentido) {
+		this(s, log, logFull, sequence);
+		this.enviaAck = enviaAck;
+		this.fecharConexao = fecharConexao;
+		this.tempoResposta = tempoResposta;
+		this.apbSentido = apbSentido;
+		this.apbAck = apbAck;
+		this.appAckDelay = appAckDelay;
+		this.acAsAck = acAsAck;
+		this.acAsSentido = acAsSentido;
+	}
+
 	@Override	
 	public void run() {
 		byte[] receiveData = new byte[2048];
@@ -203,6 +217,7 @@ public class EventoGSM extends Thread {
 
 					System.out.println("SND : " + printByteArray(ret));							
 					logPrinter.setSnd(printByteArray(ret));
+					s.send(new DatagramPacket(ret, ret.length, packet.getAddress(), packet.getPort()));
 				}
 				logPrinter.newLine();
 				

@@ -48,6 +48,7 @@ public class Listener implements Runnable{
 			boolean parar, boolean boasVindas, Logger logger, boolean logListener, JComboBox apbSentido, 
 			JCheckBox apbAck, int appAckDelay, JButton stopButton, JCheckBox acAsAck, JComboBox acAsSentido, int tipoServidor){
 		this.log = log;
+		this.logFull = logFull;
 		this.enviaAck = enviaAck;
 		this.fecharConexao = fecharConexao;
 		this.porta = porta;
@@ -67,10 +68,13 @@ public class Listener implements Runnable{
 	
 	/**
 	 * Closing the server socket makes the blocking accept() throw, which ends the TCP loop. In UDP
-	 * mode sTCP is null, and the exception is swallowed before parar is set.
+	 * mode the datagram socket is closed first, which makes receive() throw and ends the UDP loop;
+	 * sTCP is then null, and that exception is swallowed before parar is set.
 	 */
 	public void parar() {
 		try {
+			if (sUDP != null)
+				sUDP.close();
 			sTCP.socket().close();
 			sTCP.close();
 			parar = true;

@@ -12,8 +12,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextPane;
 
 /**
- * Listens for UDP datagrams on porta and prints each one as hex to standard output. No reply is
- * sent.
+ * Listens for UDP datagrams on porta; its EventoGSM prints each one as hex to standard output,
+ * decodes it into the panes and answers it when enviaAck is ticked.
  */
 public class ListenerGSM implements Runnable {
 	private Logger logger;
@@ -38,8 +38,7 @@ public class ListenerGSM implements Runnable {
 	private JComboBox acAsSentido;
 
 	/**
-	 * Only log, logFull, porta and tempoResposta are set. stopButton and e are never assigned in
-	 * this class.
+	 * Only log, logFull, porta and tempoResposta are set.
 	 */
 	public ListenerGSM(JTextPane log, JTextPane logFull,
 			int porta, int tempoResposta){
@@ -47,6 +46,23 @@ public class ListenerGSM implements Runnable {
 		this.logFull = logFull;
 		this.porta = porta;
 		this.tempoResposta = tempoResposta;
+	}
+
+	/**
+	 * The same settings Listener takes, handed on to the EventoGSM that decodes and answers.
+	 */
+	public ListenerGSM(JTextPane log, JTextPane logFull, JCheckBox enviaAck, JCheckBox fecharConexao,
+			int porta, int tempoResposta, JComboBox apbSentido, JCheckBox apbAck, int appAckDelay,
+			JButton stopButton, JCheckBox acAsAck, JComboBox acAsSentido){
+		this(log, logFull, porta, tempoResposta);
+		this.enviaAck = enviaAck;
+		this.fecharConexao = fecharConexao;
+		this.apbSentido = apbSentido;
+		this.apbAck = apbAck;
+		this.appAckDelay = appAckDelay;
+		this.stopButton = stopButton;
+		this.acAsAck = acAsAck;
+		this.acAsSentido = acAsSentido;
 	}
 	
 	/**
@@ -72,6 +88,12 @@ public class ListenerGSM implements Runnable {
 				JOptionPane.showMessageDialog(null, "Servidor iniciado com sucesso!");
 			
 			System.out.println("Listen on port " + porta);
+			// EventoGSM receives, prints, decodes and answers every datagram until the socket is
+			// closed; the loop below then ends on the closed socket.
+			e = new EventoGSM(s, log, logFull, sequence, enviaAck, fecharConexao, tempoResposta,
+					apbSentido, apbAck, appAckDelay, acAsAck, acAsSentido);
+			e.setListenerGSM(this);
+			e.run();
 			while (!parar) {
 				try {
 					DatagramPacket receivePacket = new DatagramPacket(receiveData, receiveData.length);

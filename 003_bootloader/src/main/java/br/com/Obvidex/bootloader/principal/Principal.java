@@ -2,6 +2,7 @@ package br.com.Obvidex.bootloader.principal;
 
 import br.com.Obvidex.bootloader.comunicacao.Comunicacao;
 import br.com.Obvidex.bootloader.comunicacao.LeituraMemoria;
+import br.com.Obvidex.bootloader.comunicacao.Listener;
 import br.com.Obvidex.bootloader.enums.Comandos;
 import br.com.Obvidex.bootloader.model.Intertravamento;
 import br.com.Obvidex.bootloader.novasTelas.AbaAutenticacao;
@@ -28,6 +29,9 @@ public class Principal extends javax.swing.JFrame {
     private LogFull log = new LogFull();
     private Comunicacao com;
     private Intertravamento intertravamento;
+    private LogFullListener logFullListener = new LogFullListener();
+    private volatile Listener listener;
+    private volatile Thread threadListener;
 
     public Principal() {
         // O log completo guarda toda a comunicação; txtLog recebe só a de cada comando.
@@ -148,6 +152,22 @@ public class Principal extends javax.swing.JFrame {
         txtNBytes = new javax.swing.JTextField();
         txtQuebra = new javax.swing.JTextField();
         btnLerMemoria = new javax.swing.JButton();
+        pnlListenerAba = new javax.swing.JPanel();
+        pnlListener = new javax.swing.JPanel();
+        txtPortaListener = new javax.swing.JTextField();
+        cmbTipoServidor = new javax.swing.JComboBox();
+        chkEnviaAck = new javax.swing.JCheckBox();
+        chkFecharConexao = new javax.swing.JCheckBox();
+        txtTempoResposta = new javax.swing.JTextField();
+        txtAppAckDelay = new javax.swing.JTextField();
+        cmbApbSentido = new javax.swing.JComboBox();
+        chkApbAck = new javax.swing.JCheckBox();
+        cmbAcAsSentido = new javax.swing.JComboBox();
+        chkAcAsAck = new javax.swing.JCheckBox();
+        btnListener = new javax.swing.JButton();
+        btnLogFullListener = new javax.swing.JButton();
+        jScrollPane5 = new javax.swing.JScrollPane();
+        txtLogListener = new javax.swing.JTextPane();
         abaAutenticacao = new AbaAutenticacao(this);
         abaAutomacao = new AbaAutomacao(this);
         abaFeriado = new AbaFeriado(this);
@@ -500,6 +520,57 @@ public class Principal extends javax.swing.JFrame {
         pnlMemoriaAba.add(jScrollPane3);
         pnlMemoriaAba.add(jScrollPane4);
         jTabbedPane1.addTab("Memória", pnlMemoriaAba);
+        pnlListenerAba.setLayout(new java.awt.BorderLayout());
+        pnlListener.setLayout(new java.awt.GridLayout(0, 6, 5, 5));
+        pnlListener.add(new javax.swing.JLabel("Porta :"));
+        txtPortaListener.setText("4090");
+        txtPortaListener.setName("txtPortaListener"); // NOI18N
+        pnlListener.add(txtPortaListener);
+        pnlListener.add(new javax.swing.JLabel("Servidor :"));
+        cmbTipoServidor.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "TCP", "UDP" }));
+        pnlListener.add(cmbTipoServidor);
+        chkEnviaAck.setSelected(true);
+        chkEnviaAck.setText("Enviar ACK");
+        pnlListener.add(chkEnviaAck);
+        chkFecharConexao.setText("Fechar conexão");
+        pnlListener.add(chkFecharConexao);
+        pnlListener.add(new javax.swing.JLabel("Pausa da resposta (ms) :"));
+        txtTempoResposta.setText("100");
+        pnlListener.add(txtTempoResposta);
+        pnlListener.add(new javax.swing.JLabel("Atraso do ACK (s) :"));
+        txtAppAckDelay.setText("0");
+        pnlListener.add(txtAppAckDelay);
+        pnlListener.add(new javax.swing.JLabel());
+        pnlListener.add(new javax.swing.JLabel());
+        pnlListener.add(new javax.swing.JLabel("Anti-passback :"));
+        cmbApbSentido.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "0 - Sair", "1 - Entrar", "2 - Bidirecional" }));
+        pnlListener.add(cmbApbSentido);
+        chkApbAck.setText("ACK anti-passback");
+        pnlListener.add(chkApbAck);
+        pnlListener.add(new javax.swing.JLabel("Acesso assistido :"));
+        cmbAcAsSentido.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "0 - Sair", "1 - Entrar", "2 - Bidirecional" }));
+        pnlListener.add(cmbAcAsSentido);
+        chkAcAsAck.setText("ACK acesso assistido");
+        pnlListener.add(chkAcAsAck);
+        btnListener.setText("Iniciar");
+        btnListener.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnListenerActionPerformed(evt);
+            }
+        });
+        pnlListener.add(btnListener);
+        btnLogFullListener.setText("Log completo");
+        btnLogFullListener.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnLogFullListenerActionPerformed(evt);
+            }
+        });
+        pnlListener.add(btnLogFullListener);
+        pnlListenerAba.add(pnlListener, java.awt.BorderLayout.NORTH);
+        txtLogListener.setEditable(false);
+        jScrollPane5.setViewportView(txtLogListener);
+        pnlListenerAba.add(jScrollPane5, java.awt.BorderLayout.CENTER);
+        jTabbedPane1.addTab("Listener", pnlListenerAba);
         jTabbedPane1.addTab("Autenticação", abaAutenticacao);
         jTabbedPane1.addTab("Automação", abaAutomacao);
         jTabbedPane1.addTab("Feriado", abaFeriado);
@@ -583,6 +654,40 @@ public class Principal extends javax.swing.JFrame {
                 Integer.parseInt(txtQuantidade.getText()), Integer.parseInt(txtQuebra.getText()),
                 Integer.parseInt(txtNBytes.getText())).start();
     }//GEN-LAST:event_btnLerMemoriaActionPerformed
+
+    /**
+     * Inicia o listener, ou o para. O próprio Listener clica este botão ao terminar: o clique vindo
+     * da thread dele só devolve os controles ao estado parado.
+     */
+    private void btnListenerActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnListenerActionPerformed
+        if (listener != null) {
+            listener.parar();
+            listener = null;
+            btnListener.setText("Iniciar");
+            habilitaListener(true);
+        } else if (Thread.currentThread() != threadListener) {
+            listener = new Listener(txtLogListener, logFullListener.getTxtLogFull(), chkEnviaAck, chkFecharConexao,
+                    Integer.parseInt(txtPortaListener.getText()), Integer.parseInt(txtTempoResposta.getText()), false, false,
+                    logger, true, cmbApbSentido, chkApbAck, Integer.parseInt(txtAppAckDelay.getText()), btnListener,
+                    chkAcAsAck, cmbAcAsSentido, cmbTipoServidor.getSelectedIndex());
+            threadListener = new Thread(listener);
+            threadListener.start();
+            btnListener.setText("Parar");
+            habilitaListener(false);
+        }
+    }//GEN-LAST:event_btnListenerActionPerformed
+
+    private void btnLogFullListenerActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLogFullListenerActionPerformed
+        logFullListener.pack();
+        logFullListener.setVisible(true);
+    }//GEN-LAST:event_btnLogFullListenerActionPerformed
+
+    private void habilitaListener(boolean habilita) {
+        txtPortaListener.setEnabled(habilita);
+        cmbTipoServidor.setEnabled(habilita);
+        txtTempoResposta.setEnabled(habilita);
+        txtAppAckDelay.setEnabled(habilita);
+    }
 
     /**
      * O teste mostra o passo em txtInstrucoes e o estado em lblStatus.
@@ -720,11 +825,17 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JButton btnLerIntertravamento;
     private javax.swing.JButton btnLerMemoria;
     private javax.swing.JButton btnLerRede;
+    private javax.swing.JButton btnListener;
     private javax.swing.JButton btnLogFull;
+    private javax.swing.JButton btnLogFullListener;
     private javax.swing.JButton btnPararTeste;
     private javax.swing.JButton btnTesteComunicacao;
     private javax.swing.JButton btnTesteTcp;
+    private javax.swing.JCheckBox chkAcAsAck;
+    private javax.swing.JCheckBox chkApbAck;
     private javax.swing.JCheckBox chkBacnetDevice;
+    private javax.swing.JCheckBox chkEnviaAck;
+    private javax.swing.JCheckBox chkFecharConexao;
     private javax.swing.JCheckBox chkIntertravamentoFlag1;
     private javax.swing.JCheckBox chkIntertravamentoFlag2;
     private javax.swing.JCheckBox chkIntertravamentoFlag3;
@@ -750,7 +861,10 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JCheckBox chkIntertravamentoState7;
     private javax.swing.JCheckBox chkIntertravamentoState8;
     private javax.swing.JCheckBox chkMesmaConexao;
+    private javax.swing.JComboBox cmbAcAsSentido;
+    private javax.swing.JComboBox cmbApbSentido;
     private javax.swing.JComboBox cmbComponenteBacnet;
+    private javax.swing.JComboBox cmbTipoServidor;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel10;
     private javax.swing.JLabel jLabel2;
@@ -765,6 +879,7 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JScrollPane jScrollPane2;
     private javax.swing.JScrollPane jScrollPane3;
     private javax.swing.JScrollPane jScrollPane4;
+    private javax.swing.JScrollPane jScrollPane5;
     private javax.swing.JTabbedPane jTabbedPane1;
     private javax.swing.JLabel lblStatus;
     private javax.swing.JPanel pnlBacnet;
@@ -774,11 +889,14 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JPanel pnlConexao;
     private javax.swing.JPanel pnlIntertravamento;
     private javax.swing.JPanel pnlIntertravamentoAba;
+    private javax.swing.JPanel pnlListener;
+    private javax.swing.JPanel pnlListenerAba;
     private javax.swing.JPanel pnlMemoria;
     private javax.swing.JPanel pnlMemoriaAba;
     private javax.swing.JPanel pnlRede;
     private javax.swing.JPanel pnlTestes;
     private javax.swing.JPanel pnlTestesAba;
+    private javax.swing.JTextField txtAppAckDelay;
     private javax.swing.JTextField txtCapDeviceAdress;
     private javax.swing.JTextField txtCapNReferencia;
     private javax.swing.JTextField txtComPort;
@@ -803,14 +921,17 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JTextField txtIp;
     private javax.swing.JTextArea txtLog;
     private javax.swing.JTextArea txtLogDebug;
+    private javax.swing.JTextPane txtLogListener;
     private javax.swing.JTextField txtMidia;
     private javax.swing.JTextField txtNBytes;
     private javax.swing.JTextField txtNameStatic;
     private javax.swing.JTextField txtPorta;
+    private javax.swing.JTextField txtPortaListener;
     private javax.swing.JTextField txtQuantidade;
     private javax.swing.JTextField txtQuebra;
     private javax.swing.JTextArea txtTemplate;
     private javax.swing.JTextField txtTemplateSize;
+    private javax.swing.JTextField txtTempoResposta;
     private javax.swing.JTextField txtTimeOut;
     private javax.swing.JTextField txtTimeOutFimConexao;
     // End of variables declaration//GEN-END:variables
