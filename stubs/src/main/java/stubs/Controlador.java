@@ -23,10 +23,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * here. It is not the device: it listens on 127.0.0.1 only, answers every 32-bit (AA55AA55) and
  * 16-bit (AAAA) frame with one ACK built the way OpcodeUtility.montaACKNACK32bits/16bits build
  * theirs, keeps the data of each request under its opcode and answers opcode N with the data last
- * kept under N-1 (zeros where nothing was kept); a memory read (6001) gets the bytes it asked for.
- * Optionally it sends keep-alive events (0x54) on a quiet connection.
+ * kept under N-1 (zeros where nothing was kept); a memory read (6001) gets the bytes it asked for;
+ * a firmware update gets its block size, and after its last block the device restarts (silent for
+ * a few seconds). Optionally it sends keep-alive events (0x54) on a quiet connection.
  *
- * Server:  java -cp stubs/target/classes stubs.Controlador [--keepalive SEGUNDOS] PORTA [PORTA ...]
+ * Server:  java -cp stubs/target/classes stubs.Controlador [--keepalive SEGUNDOS] [--bloco BYTES] PORTA [PORTA ...]
  * Client:  java -cp stubs/target/classes stubs.Controlador --enviar HOST PORTA tcp|udp OPCODE_HEX [DADOS_HEX]
  */
 public class Controlador {
@@ -44,6 +45,11 @@ public class Controlador {
 	private final List<Socket> conexoes = new ArrayList<Socket>();
 	private final List<Thread> escutas = new ArrayList<Thread>();
 	private final double keepAlive;
+	/** block size answered to a firmware start request (--bloco) */
+	public int blocoFirmware = 512;
+	/** how long the device stays silent while it applies new firmware */
+	public static final int REINICIO_MS = 3000;
+	private volatile boolean reiniciar = false;
 
 	public Controlador(double keepAliveSegundos) {
 		this.keepAlive = keepAliveSegundos;
@@ -58,11 +64,15 @@ public class Controlador {
 		}
 		int i = 0;
 		double keepAlive = 0;
-		if (args.length > 1 && args[0].equals("--keepalive")) {
-			keepAlive = Double.parseDouble(args[1]);
-			i = 2;
+		int bloco = 512;
+		for (; i + 1 < args.length && args[i].startsWith("--"); i += 2) {
+			if (args[i].equals("--keepalive"))
+				keepAlive = Double.parseDouble(args[i + 1]);
+			else if (args[i].equals("--bloco"))
+				bloco = Integer.parseInt(args[i + 1]);
 		}
 		Controlador c = new Controlador(keepAlive);
+		c.blocoFirmware = bloco;
 		for (; i < args.length; i++)
 			System.out.println("Controlador ouvindo em 127.0.0.1:" + c.escutar(Integer.parseInt(args[i])));
 		Thread.currentThread().join();
@@ -120,6 +130,25 @@ public class Controlador {
 		escutas.clear();
 	}
 
+	/** Stops answering for REINICIO_MS, as a controller applying new firmware, then listens again. */
+	private synchronized void reiniciar() {
+		List<Integer> portas = new ArrayList<Integer>();
+		for (ServerSocket servidor : servidores)
+			portas.add(servidor.getLocalPort());
+		Thread t = new Thread(() -> {
+			parar();
+			try {
+				Thread.sleep(REINICIO_MS);
+				for (int porta : portas)
+					escutar(porta);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}, "reinicio");
+		t.setDaemon(true);
+		t.start();
+	}
+
 	private void atender(Socket s) {
 		try {
 			s.setSoTimeout(100);
@@ -153,6 +182,10 @@ public class Controlador {
 						byte[] resposta = responder(Arrays.copyOfRange(b, usados, usados + n));
 						if (resposta != null)
 							out.write(resposta);
+						if (reiniciar) {
+							reiniciar = false;
+							reiniciar();
+						}
 						usados += n;
 					} else
 						usados++; // not a frame start: skip the byte
@@ -202,6 +235,14 @@ public class Controlador {
 			return null;
 		int opcode = ByteBuffer.wrap(req, 28, 4).getInt();
 		dados32.put(opcode, Arrays.copyOfRange(req, 32, req.length));
+		if (opcode == 1000 || opcode == 1002 || opcode == 1004 || opcode == 1009)
+			// firmware start request: the first field is the block size this device accepts
+			return resposta32(req, ByteBuffer.allocate(4).putInt(blocoFirmware).array());
+		if ((opcode == 1001 || opcode == 1003 || opcode == 1005 || opcode == 1010) && req.length >= 40 && ByteBuffer.wrap(req, 36, 4).getInt() == 0) {
+			// the final, zero-size block: acknowledged, then the device restarts
+			reiniciar = true;
+			return resposta32(req, new byte[0]);
+		}
 		if (opcode == LEITURA_MEMORIA) {
 			// echoes media (1), address (4) and byte count (2), then that many bytes: it holds no
 			// memory contents, so they are zeros

@@ -1,10 +1,13 @@
 package br.com.Obvidex.bootloader.principal;
 
+import br.com.Obvidex.bootloader.comunicacao.BootLoaderManager;
 import br.com.Obvidex.bootloader.comunicacao.Comunicacao;
 import br.com.Obvidex.bootloader.comunicacao.LeituraMemoria;
 import br.com.Obvidex.bootloader.comunicacao.Listener;
 import br.com.Obvidex.bootloader.enums.Comandos;
+import br.com.Obvidex.bootloader.model.ComponentFirmwarePeripherals;
 import br.com.Obvidex.bootloader.model.Intertravamento;
+import br.com.Obvidex.bootloader.model.UpdaterFirmwarePeripherals;
 import br.com.Obvidex.bootloader.novasTelas.AbaAutenticacao;
 import br.com.Obvidex.bootloader.novasTelas.AbaAutomacao;
 import br.com.Obvidex.bootloader.novasTelas.AbaFeriado;
@@ -13,9 +16,12 @@ import br.com.Obvidex.bootloader.novasTelas.AbaRede;
 import br.com.Obvidex.bootloader.utils.AckNack;
 import br.com.Obvidex.bootloader.utils.FieldsManager;
 import br.com.Obvidex.bootloader.utils.Logger;
+import br.com.Obvidex.bootloader.utils.Utils;
 import br.com.obvidex.OpcodeManager.agents.SocketAgent;
 import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
+
+import java.io.File;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -29,6 +35,7 @@ public class Principal extends javax.swing.JFrame {
     private LogFull log = new LogFull();
     private Comunicacao com;
     private Intertravamento intertravamento;
+    private UpdaterFirmwarePeripherals updater;
     private LogFullListener logFullListener = new LogFullListener();
     private volatile Listener listener;
     private volatile Thread threadListener;
@@ -37,6 +44,9 @@ public class Principal extends javax.swing.JFrame {
         // O log completo guarda toda a comunicação; txtLog recebe só a de cada comando.
         logger = new Logger(log.getTxtLogFull());
         initComponents();
+        updater = new UpdaterFirmwarePeripherals(new ComponentFirmwarePeripherals(txtBootFirmwareVersion, cbxTypePeripheralBoot,
+                tableBootEquipaments, lblStatusBoot, txtAppFirmwareVersion, cbxTypePeripheralApp, tableAppEquipaments, lblStatusApp,
+                chkPathPeripheralsCom1, chkPathPeripheralsCom2), this);
         intertravamento = new Intertravamento(chkIntertravamentoInput8, chkIntertravamentoInput7, chkIntertravamentoInput6, chkIntertravamentoInput5,
                 chkIntertravamentoInput4, chkIntertravamentoInput3, chkIntertravamentoInput2, chkIntertravamentoInput1,
                 chkIntertravamentoState8, chkIntertravamentoState7, chkIntertravamentoState6, chkIntertravamentoState5,
@@ -168,6 +178,30 @@ public class Principal extends javax.swing.JFrame {
         btnLogFullListener = new javax.swing.JButton();
         jScrollPane5 = new javax.swing.JScrollPane();
         txtLogListener = new javax.swing.JTextPane();
+        pnlFirmwareAba = new javax.swing.JPanel();
+        pnlFirmware = new javax.swing.JPanel();
+        cmbTipoFirmware = new javax.swing.JComboBox();
+        chkVerificarFirmware = new javax.swing.JCheckBox();
+        btnAtualizarFirmware = new javax.swing.JButton();
+        pnlPerifericosAba = new javax.swing.JPanel();
+        pnlPerifericosBoot = new javax.swing.JPanel();
+        pnlPerifericosApp = new javax.swing.JPanel();
+        txtBootFirmwareVersion = new javax.swing.JTextField();
+        cbxTypePeripheralBoot = new javax.swing.JComboBox();
+        tableBootEquipaments = new javax.swing.JTable();
+        lblStatusBoot = new javax.swing.JLabel();
+        btnLerBoot = new javax.swing.JButton();
+        btnAtualizarBoot = new javax.swing.JButton();
+        jScrollPane6 = new javax.swing.JScrollPane();
+        txtAppFirmwareVersion = new javax.swing.JTextField();
+        cbxTypePeripheralApp = new javax.swing.JComboBox();
+        tableAppEquipaments = new javax.swing.JTable();
+        lblStatusApp = new javax.swing.JLabel();
+        btnLerApp = new javax.swing.JButton();
+        btnAtualizarApp = new javax.swing.JButton();
+        jScrollPane7 = new javax.swing.JScrollPane();
+        chkPathPeripheralsCom1 = new javax.swing.JCheckBox();
+        chkPathPeripheralsCom2 = new javax.swing.JCheckBox();
         abaAutenticacao = new AbaAutenticacao(this);
         abaAutomacao = new AbaAutomacao(this);
         abaFeriado = new AbaFeriado(this);
@@ -301,6 +335,94 @@ public class Principal extends javax.swing.JFrame {
 
         pnlBacnetAba.add(pnlBacnet);
         jTabbedPane1.addTab("BACnet", pnlBacnetAba);
+        pnlFirmwareAba.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+        pnlFirmware.setLayout(new java.awt.GridLayout(0, 2, 5, 5));
+        pnlFirmware.add(new javax.swing.JLabel("Tipo de firmware :"));
+        // O índice é o tipo de BootLoaderManager: FIRMWARE_APPLICATION, FIRMWARE_BOOT, FIRMWARE_APP_DEVICE e FIRMWARE_BOOT_DEVICE.
+        cmbTipoFirmware.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "0 - Aplicação", "1 - Boot", "2 - Aplicação do periférico", "3 - Boot do periférico" }));
+        pnlFirmware.add(cmbTipoFirmware);
+        pnlFirmware.add(new javax.swing.JLabel());
+        chkVerificarFirmware.setText("Verificar o firmware");
+        pnlFirmware.add(chkVerificarFirmware);
+        pnlFirmware.add(new javax.swing.JLabel());
+        btnAtualizarFirmware.setText("Selecionar arquivo e atualizar");
+        btnAtualizarFirmware.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnAtualizarFirmwareActionPerformed(evt);
+            }
+        });
+        pnlFirmware.add(btnAtualizarFirmware);
+        pnlFirmwareAba.add(pnlFirmware);
+        jTabbedPane1.addTab("Firmware", pnlFirmwareAba);
+
+        pnlPerifericosAba.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+        pnlPerifericosBoot.setBorder(javax.swing.BorderFactory.createTitledBorder("Boot"));
+        pnlPerifericosBoot.setLayout(new java.awt.BorderLayout(5, 5));
+        javax.swing.JPanel pnlBootCampos = new javax.swing.JPanel(new java.awt.GridLayout(0, 2, 5, 5));
+        pnlBootCampos.add(new javax.swing.JLabel("Periférico :"));
+        cbxTypePeripheralBoot.setModel(new javax.swing.DefaultComboBoxModel(dispositivosSeriais()));
+        pnlBootCampos.add(cbxTypePeripheralBoot);
+        pnlBootCampos.add(new javax.swing.JLabel("Versão :"));
+        txtBootFirmwareVersion.setEditable(false);
+        txtBootFirmwareVersion.setName("txtBootFirmwareVersion"); // NOI18N
+        pnlBootCampos.add(txtBootFirmwareVersion);
+        btnLerBoot.setText("Ler versão");
+        btnLerBoot.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnLerBootActionPerformed(evt);
+            }
+        });
+        pnlBootCampos.add(btnLerBoot);
+        btnAtualizarBoot.setText("Atualizar");
+        btnAtualizarBoot.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnAtualizarBootActionPerformed(evt);
+            }
+        });
+        pnlBootCampos.add(btnAtualizarBoot);
+        pnlPerifericosBoot.add(pnlBootCampos, java.awt.BorderLayout.NORTH);
+        jScrollPane6.setPreferredSize(new java.awt.Dimension(320, 120));
+        jScrollPane6.setViewportView(tableBootEquipaments);
+        pnlPerifericosBoot.add(jScrollPane6, java.awt.BorderLayout.CENTER);
+        lblStatusBoot.setText(" ");
+        pnlPerifericosBoot.add(lblStatusBoot, java.awt.BorderLayout.SOUTH);
+        pnlPerifericosAba.add(pnlPerifericosBoot);
+        pnlPerifericosApp.setBorder(javax.swing.BorderFactory.createTitledBorder("Aplicação"));
+        pnlPerifericosApp.setLayout(new java.awt.BorderLayout(5, 5));
+        javax.swing.JPanel pnlAppCampos = new javax.swing.JPanel(new java.awt.GridLayout(0, 2, 5, 5));
+        pnlAppCampos.add(new javax.swing.JLabel("Periférico :"));
+        cbxTypePeripheralApp.setModel(new javax.swing.DefaultComboBoxModel(dispositivosSeriais()));
+        pnlAppCampos.add(cbxTypePeripheralApp);
+        pnlAppCampos.add(new javax.swing.JLabel("Versão :"));
+        txtAppFirmwareVersion.setEditable(false);
+        txtAppFirmwareVersion.setName("txtAppFirmwareVersion"); // NOI18N
+        pnlAppCampos.add(txtAppFirmwareVersion);
+        btnLerApp.setText("Ler versão");
+        btnLerApp.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnLerAppActionPerformed(evt);
+            }
+        });
+        pnlAppCampos.add(btnLerApp);
+        btnAtualizarApp.setText("Atualizar");
+        btnAtualizarApp.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                btnAtualizarAppActionPerformed(evt);
+            }
+        });
+        pnlAppCampos.add(btnAtualizarApp);
+        pnlPerifericosApp.add(pnlAppCampos, java.awt.BorderLayout.NORTH);
+        jScrollPane7.setPreferredSize(new java.awt.Dimension(320, 120));
+        jScrollPane7.setViewportView(tableAppEquipaments);
+        pnlPerifericosApp.add(jScrollPane7, java.awt.BorderLayout.CENTER);
+        lblStatusApp.setText(" ");
+        pnlPerifericosApp.add(lblStatusApp, java.awt.BorderLayout.SOUTH);
+        pnlPerifericosAba.add(pnlPerifericosApp);
+        chkPathPeripheralsCom1.setText("COM1");
+        pnlPerifericosAba.add(chkPathPeripheralsCom1);
+        chkPathPeripheralsCom2.setText("COM2");
+        pnlPerifericosAba.add(chkPathPeripheralsCom2);
+        jTabbedPane1.addTab("Periféricos", pnlPerifericosAba);
         pnlIntertravamentoAba.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
         pnlIntertravamento.setLayout(new java.awt.GridLayout(0, 9, 5, 5));
         pnlIntertravamento.add(new javax.swing.JLabel("Input :"));
@@ -656,6 +778,81 @@ public class Principal extends javax.swing.JFrame {
     }//GEN-LAST:event_btnLerMemoriaActionPerformed
 
     /**
+     * Escolhe o arquivo, confere-o com as verificações do BootLoaderManager e inicia a atualização.
+     * Um arquivo que não passa recebe a mensagem e nada é enviado.
+     */
+    private void btnAtualizarFirmwareActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAtualizarFirmwareActionPerformed
+        if (com != null && !com.isFinalizou()) {
+            return;
+        }
+        javax.swing.JFileChooser seletor = new javax.swing.JFileChooser();
+        if (seletor.showOpenDialog(this) != javax.swing.JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        File arquivo = seletor.getSelectedFile();
+        int tipo = cmbTipoFirmware.getSelectedIndex();
+        boolean valido;
+        if (tipo == BootLoaderManager.FIRMWARE_APPLICATION) {
+            valido = BootLoaderManager.fileIsValid(arquivo) && BootLoaderManager.applicationIsValid(arquivo);
+        } else if (tipo == BootLoaderManager.FIRMWARE_BOOT) {
+            valido = BootLoaderManager.fileIsValid(arquivo) && BootLoaderManager.bootIsValid(arquivo);
+        } else {
+            valido = BootLoaderManager.fileFirmwarePeripheralsIsValid(arquivo);
+        }
+        if (!valido) {
+            JOptionPane.showMessageDialog(null, "Arquivo de firmware inválido!");
+            return;
+        }
+        BootLoaderManager firmware = new BootLoaderManager(arquivo);
+        firmware.open();
+        firmware.read();
+        firmware.close();
+        firmware.setFirmwareType(tipo);
+        if (tipo == BootLoaderManager.FIRMWARE_APPLICATION || tipo == BootLoaderManager.FIRMWARE_BOOT) {
+            firmware.setDeviceType((byte) BootLoaderManager.getDeviceType(arquivo));
+            firmware.setFirmwareVersion(BootLoaderManager.getFirmwareVersion(arquivo));
+        } else {
+            firmware.setTypePeripherals(Byte.parseByte(BootLoaderManager.getDevicefirmwarePeriperal(arquivo)));
+            firmware.setFirmwareVersion(Long.parseLong(BootLoaderManager.getFirmwarePeripheralVersion(arquivo)));
+        }
+        BootloaderStatus status = new BootloaderStatus(chkVerificarFirmware.isSelected());
+        status.setFormPrincipal(this);
+        status.setLocationRelativeTo(this);
+        status.setVisible(true);
+        com = new Comunicacao(Comandos.BOOTLOADER, txtIp.getText(), Integer.parseInt(txtPorta.getText()), txtLog, logger);
+        com.setFirmware(firmware);
+        com.setBootloaderStatus(status);
+        com.start();
+    }//GEN-LAST:event_btnAtualizarFirmwareActionPerformed
+
+    private void btnLerBootActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLerBootActionPerformed
+        updater.readVersion(UpdaterFirmwarePeripherals.BOOT);
+    }//GEN-LAST:event_btnLerBootActionPerformed
+
+    private void btnLerAppActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnLerAppActionPerformed
+        updater.readVersion(UpdaterFirmwarePeripherals.APP);
+    }//GEN-LAST:event_btnLerAppActionPerformed
+
+    private void btnAtualizarBootActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAtualizarBootActionPerformed
+        updater.updateVersion(UpdaterFirmwarePeripherals.BOOT);
+    }//GEN-LAST:event_btnAtualizarBootActionPerformed
+
+    private void btnAtualizarAppActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAtualizarAppActionPerformed
+        updater.updateVersion(UpdaterFirmwarePeripherals.APP);
+    }//GEN-LAST:event_btnAtualizarAppActionPerformed
+
+    /**
+     * Os periféricos de serial_devices.conf, no diretório de trabalho; sem o arquivo, nenhum.
+     */
+    private String[] dispositivosSeriais() {
+        try {
+            return Utils.loadSerialDevices();
+        } catch (Exception e) {
+            return new String[0];
+        }
+    }
+
+    /**
      * Inicia o listener, ou o para. O próprio Listener clica este botão ao terminar: o clique vindo
      * da thread dele só devolve os controles ao estado parado.
      */
@@ -817,11 +1014,16 @@ public class Principal extends javax.swing.JFrame {
     private AbaFeriado abaFeriado;
     private AbaListenerGSM abaListenerGSM;
     private AbaRede abaRede;
+    private javax.swing.JButton btnAtualizarApp;
+    private javax.swing.JButton btnAtualizarBoot;
+    private javax.swing.JButton btnAtualizarFirmware;
     private javax.swing.JButton btnCapturar;
     private javax.swing.JButton btnGravarIntertravamento;
+    private javax.swing.JButton btnLerApp;
     private javax.swing.JButton btnLerBacnetDevice;
     private javax.swing.JButton btnLerBacnetIO;
     private javax.swing.JButton btnLerBacnetIp;
+    private javax.swing.JButton btnLerBoot;
     private javax.swing.JButton btnLerIntertravamento;
     private javax.swing.JButton btnLerMemoria;
     private javax.swing.JButton btnLerRede;
@@ -831,6 +1033,8 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JButton btnPararTeste;
     private javax.swing.JButton btnTesteComunicacao;
     private javax.swing.JButton btnTesteTcp;
+    private javax.swing.JComboBox cbxTypePeripheralApp;
+    private javax.swing.JComboBox cbxTypePeripheralBoot;
     private javax.swing.JCheckBox chkAcAsAck;
     private javax.swing.JCheckBox chkApbAck;
     private javax.swing.JCheckBox chkBacnetDevice;
@@ -861,9 +1065,13 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JCheckBox chkIntertravamentoState7;
     private javax.swing.JCheckBox chkIntertravamentoState8;
     private javax.swing.JCheckBox chkMesmaConexao;
+    private javax.swing.JCheckBox chkPathPeripheralsCom1;
+    private javax.swing.JCheckBox chkPathPeripheralsCom2;
+    private javax.swing.JCheckBox chkVerificarFirmware;
     private javax.swing.JComboBox cmbAcAsSentido;
     private javax.swing.JComboBox cmbApbSentido;
     private javax.swing.JComboBox cmbComponenteBacnet;
+    private javax.swing.JComboBox cmbTipoFirmware;
     private javax.swing.JComboBox cmbTipoServidor;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel10;
@@ -880,23 +1088,36 @@ public class Principal extends javax.swing.JFrame {
     private javax.swing.JScrollPane jScrollPane3;
     private javax.swing.JScrollPane jScrollPane4;
     private javax.swing.JScrollPane jScrollPane5;
+    private javax.swing.JScrollPane jScrollPane6;
+    private javax.swing.JScrollPane jScrollPane7;
     private javax.swing.JTabbedPane jTabbedPane1;
     private javax.swing.JLabel lblStatus;
+    private javax.swing.JLabel lblStatusApp;
+    private javax.swing.JLabel lblStatusBoot;
     private javax.swing.JPanel pnlBacnet;
     private javax.swing.JPanel pnlBacnetAba;
     private javax.swing.JPanel pnlBiometria;
     private javax.swing.JPanel pnlBiometriaAba;
     private javax.swing.JPanel pnlConexao;
+    private javax.swing.JPanel pnlFirmware;
+    private javax.swing.JPanel pnlFirmwareAba;
     private javax.swing.JPanel pnlIntertravamento;
     private javax.swing.JPanel pnlIntertravamentoAba;
     private javax.swing.JPanel pnlListener;
     private javax.swing.JPanel pnlListenerAba;
     private javax.swing.JPanel pnlMemoria;
     private javax.swing.JPanel pnlMemoriaAba;
+    private javax.swing.JPanel pnlPerifericosAba;
+    private javax.swing.JPanel pnlPerifericosApp;
+    private javax.swing.JPanel pnlPerifericosBoot;
     private javax.swing.JPanel pnlRede;
     private javax.swing.JPanel pnlTestes;
     private javax.swing.JPanel pnlTestesAba;
+    private javax.swing.JTable tableAppEquipaments;
+    private javax.swing.JTable tableBootEquipaments;
     private javax.swing.JTextField txtAppAckDelay;
+    private javax.swing.JTextField txtAppFirmwareVersion;
+    private javax.swing.JTextField txtBootFirmwareVersion;
     private javax.swing.JTextField txtCapDeviceAdress;
     private javax.swing.JTextField txtCapNReferencia;
     private javax.swing.JTextField txtComPort;
