@@ -38,6 +38,8 @@ public class Controlador {
 	public static final int BLOCO_16 = 32;
 	/** memory read: media, address and byte count are echoed before the bytes */
 	static final int LEITURA_MEMORIA = 6001;
+	/** how long the device stays silent while it applies new firmware */
+	public static final int REINICIO_MS = 3000;
 
 	private final Map<Integer, byte[]> dados32 = new ConcurrentHashMap<Integer, byte[]>();
 	private final Map<Integer, byte[]> dados16 = new ConcurrentHashMap<Integer, byte[]>();
@@ -47,9 +49,6 @@ public class Controlador {
 	private final double keepAlive;
 	/** block size answered to a firmware start request (--bloco) */
 	public int blocoFirmware = 512;
-	/** how long the device stays silent while it applies new firmware */
-	public static final int REINICIO_MS = 3000;
-	private volatile boolean reiniciar = false;
 
 	public Controlador(double keepAliveSegundos) {
 		this.keepAlive = keepAliveSegundos;
@@ -64,15 +63,16 @@ public class Controlador {
 		}
 		int i = 0;
 		double keepAlive = 0;
-		int bloco = 512;
+		String bloco = null;
 		for (; i + 1 < args.length && args[i].startsWith("--"); i += 2) {
 			if (args[i].equals("--keepalive"))
 				keepAlive = Double.parseDouble(args[i + 1]);
 			else if (args[i].equals("--bloco"))
-				bloco = Integer.parseInt(args[i + 1]);
+				bloco = args[i + 1];
 		}
 		Controlador c = new Controlador(keepAlive);
-		c.blocoFirmware = bloco;
+		if (bloco != null)
+			c.blocoFirmware = Integer.parseInt(bloco);
 		for (; i < args.length; i++)
 			System.out.println("Controlador ouvindo em 127.0.0.1:" + c.escutar(Integer.parseInt(args[i])));
 		Thread.currentThread().join();
@@ -182,10 +182,8 @@ public class Controlador {
 						byte[] resposta = responder(Arrays.copyOfRange(b, usados, usados + n));
 						if (resposta != null)
 							out.write(resposta);
-						if (reiniciar) {
-							reiniciar = false;
+						if (ultimoBlocoFirmware(b, usados, n))
 							reiniciar();
-						}
 						usados += n;
 					} else
 						usados++; // not a frame start: skip the byte
@@ -238,11 +236,9 @@ public class Controlador {
 		if (opcode == 1000 || opcode == 1002 || opcode == 1004 || opcode == 1009)
 			// firmware start request: the first field is the block size this device accepts
 			return resposta32(req, ByteBuffer.allocate(4).putInt(blocoFirmware).array());
-		if ((opcode == 1001 || opcode == 1003 || opcode == 1005 || opcode == 1010) && req.length >= 40 && ByteBuffer.wrap(req, 36, 4).getInt() == 0) {
-			// the final, zero-size block: acknowledged, then the device restarts
-			reiniciar = true;
+		if (ultimoBlocoFirmware(req, 0, req.length))
+			// the final, zero-size block: acknowledged, then the device restarts (see atender)
 			return resposta32(req, new byte[0]);
-		}
 		if (opcode == LEITURA_MEMORIA) {
 			// echoes media (1), address (4) and byte count (2), then that many bytes: it holds no
 			// memory contents, so they are zeros
@@ -250,6 +246,15 @@ public class Controlador {
 			return resposta32(req, Arrays.copyOf(Arrays.copyOfRange(req, 32, 39), 7 + quantidade));
 		}
 		return resposta32(req, bloco(dados32.get(opcode - 1), BLOCO_32));
+	}
+
+	/** A firmware block frame (1001, 1003, 1005, 1010) whose block size field is zero. */
+	static boolean ultimoBlocoFirmware(byte[] b, int ini, int n) {
+		if (n < 40 || (b[ini + 1] & 0xFF) != 0x55)
+			return false;
+		int opcode = ByteBuffer.wrap(b, ini + 28, 4).getInt();
+		return (opcode == 1001 || opcode == 1003 || opcode == 1005 || opcode == 1010)
+				&& ByteBuffer.wrap(b, ini + 36, 4).getInt() == 0;
 	}
 
 	private static byte[] bloco(byte[] guardado, int tamanho) {

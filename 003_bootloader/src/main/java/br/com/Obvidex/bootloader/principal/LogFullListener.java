@@ -1,8 +1,8 @@
 package br.com.Obvidex.bootloader.principal;
 
 /**
- * Janela do log completo do listener de eventos. O construtor só monta os componentes: quem a usa chama pack() e
- * setVisible(true) quando quer mostrá-la.
+ * Janela do log completo do listener de eventos. O construtor só monta os componentes: quem a usa
+ * chama pack() e setVisible(true) quando quer mostrá-la.
  */
 public class LogFullListener extends javax.swing.JFrame {
 
