@@ -217,9 +217,7 @@ public class Evento extends Thread{
                         ret = montaACKNACK32bits(buf, (byte) 0x80);
 				    }
 					System.out.println("SND : " + printByteArray(ret));
-					// buf is sent, not ret. The call above has already rewritten buf's first 32
-					// bytes, and any bytes past 32 go out too. The log shows only ret.
-					listenerChannel.write(buf);
+					listenerChannel.write(ret);
 					logPrinter.setSnd(printByteArray(ret));
 				}
 				logPrinter.newLine();
@@ -947,8 +945,6 @@ public class Evento extends Thread{
      * is rewritten in place as well.
      */
     private static byte[] montaACKNACK32bits(byte[] op, byte valueACKNACK) {
-        // Every change below lands in op itself, which is why run can send buf after calling this
-        // and still send the rewritten bytes.
         ByteBuffer bb = ByteBuffer.wrap(op);
         byte[] ipOrigem = new byte[4];
         byte[] ipDestino = new byte[4];

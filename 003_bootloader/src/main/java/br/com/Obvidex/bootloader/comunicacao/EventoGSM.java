@@ -135,7 +135,7 @@ public class EventoGSM extends Thread {
 				}
 				
 				byte buf[] = new byte[numBytesRead];
-				buf = packet.getData();
+				System.arraycopy(packet.getData(), 0, buf, 0, numBytesRead);
                                                 
                                 TapeRootClass tapeRootClass = new TapeRootClass(); 
                                 tapeRootClass.setTapeRoot(printByteArray(buf));

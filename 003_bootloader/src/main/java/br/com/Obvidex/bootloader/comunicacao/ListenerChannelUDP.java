@@ -25,10 +25,8 @@ public class ListenerChannelUDP extends ListenerChannel{
 	@Override
 	public byte[] read() {
 		System.out.println("Read ");
-		// getData() returns the whole backing buffer, not just getLength() bytes. Bytes past the
-		// datagram may hold data from earlier packets.
 		if(receivePacket != null)
-			return receivePacket.getData();
+			return java.util.Arrays.copyOf(receivePacket.getData(), receivePacket.getLength());
 		else
 			return null;
 	}

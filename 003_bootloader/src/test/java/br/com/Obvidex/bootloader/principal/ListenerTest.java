@@ -126,13 +126,13 @@ public class ListenerTest {
 			((JComboBox<?>) campo(principal, "cmbAcAsSentido")).setSelectedIndex(1);
 		});
 		iniciar(0);
-		// the ACK goes out as the received frame rewritten in place, data included
 		byte[] ack = tcp(frame(0x1E, CARTAO), null);
-		assertEquals(frame(0x1E, CARTAO).length, ack.length);
 		assertTrue(OpcodeUtility.isAck32bits(ack));
 		tcp(frame(0x1E, TECLADO), null);
 		tcp(frame(0x1F, "110C1A0A141E" + "01" + "03" + "07"), null);
-		tcp(frame(0x54, "110C1A0A141E"), null);
+		// what goes out is the 32-byte ACK that the log shows as SND
+		byte[] ackKeepAlive = tcp(frame(0x54, "110C1A0A141E"), null);
+		assertEquals(32, ackKeepAlive.length);
 		Opcode32bitsReceive horario = new Opcode32bitsReceive(tcp(frame(0x26, ""), null));
 		assertEquals(0x80000026L, horario.getOpcode());
 		DateTime agora = new DateTime();
@@ -168,7 +168,8 @@ public class ListenerTest {
 		assertTrue(log, log.contains("rtc: 17/12/2026 10:20:30 | event type: 0 acesso | STRUCT TYPE: 0 valido | \nuserId: 11"));
 		assertTrue(log, log.contains("identificador: 0102030405060708 | nroLeitora: 4 | sentido: 1 Entrar |"));
 		String full = logFull();
-		assertTrue(full, full.contains("    RCV: " + OpcodeUtility.byteArrayToHexString(frame(0x1E, CARTAO)) + "\n    SND: AA55AA55"));
+		assertTrue(full, full.contains("    RCV: " + OpcodeUtility.byteArrayToHexString(frame(0x1E, CARTAO)) + "\n    SND: " + OpcodeUtility.byteArrayToHexString(ack) + "\n"));
+		assertTrue(full, full.contains("SND: " + OpcodeUtility.byteArrayToHexString(ackKeepAlive) + "\n"));
 	}
 
 	@Test
@@ -192,9 +193,11 @@ public class ListenerTest {
 		assertTrue(OpcodeUtility.isAck32bits(ack));
 		Opcode32bitsReceive horario = new Opcode32bitsReceive(udp(porta, frame(0x26, "")));
 		assertEquals(0x80000026L, horario.getOpcode());
+		// an alarm after a longer datagram is answered from its own bytes only
+		assertEquals(32, udp(porta, frame(0x1F, "110C1A0A141E" + "01" + "03" + "07")).length);
 		esperar(() -> {
 			try {
-				return log().contains("high: 201 | low: 67228334");
+				return log().contains("high: 201 | low: 67228334") && log().contains("device_address: 3 | event_type: 7");
 			} catch (Exception e) {
 				return false;
 			}
@@ -219,13 +222,15 @@ public class ListenerTest {
 			byte[] ack = udp(porta, frame(0x1E, CARTAO));
 			assertTrue(OpcodeUtility.isAck32bits(ack));
 			assertEquals(0x8000001EL, new Opcode32bitsReceive(ack).getOpcode());
+			// a short 0x5A after a longer datagram is judged by its own bytes: ERRO, and the listener stops
+			assertEquals(32, udp(porta, frame(0x5A, "110C1A0A141E")).length);
 		} finally {
 			System.setOut(out);
 		}
 		assertTrue(impresso.toString().contains(OpcodeUtility.byteArrayToHexString(frame(0x1E, CARTAO))));
 		esperar(() -> ((JTextPane) campo(aba, "txtLog")).getText().contains("high: 201 | low: 67228334"), 5000);
+		esperar(() -> ((JTextPane) campo(aba, "txtLog")).getText().contains(" ERRO - "), 5000);
 		JButton botao = campo(aba, "btnListener");
-		naEdt(botao::doClick);
 		esperar(() -> botao.getText().equals("Iniciar"), 5000);
 		Thread.sleep(200);
 		new DatagramSocket(porta).close();
@@ -233,8 +238,10 @@ public class ListenerTest {
 
 	@Test
 	public void eventoGenericoCurtoEMarcadoComoErro() throws Exception {
-		iniciar(0);
-		tcp(frame(0x5A, "110C1A0A"), null);
+		iniciar(1);
+		udp(porta, frame(0x1E, CARTAO));
+		assertEquals(32, udp(porta, frame(0x5A, "110C1A0A141E")).length);
+		assertEquals("Falha ao iniciar servidor! ", dialogo(5000));
 		JButton botao = campo(principal, "btnListener");
 		esperar(() -> botao.getText().equals("Iniciar"), 5000);
 		esperar(() -> {
