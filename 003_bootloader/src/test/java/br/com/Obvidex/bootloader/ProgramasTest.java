@@ -29,16 +29,16 @@ public class ProgramasTest {
 
 	@Test
 	public void tradutorAbreVazioEComFrameETraduzASelecao() throws Exception {
-		TapeTradutorFrame.main(null);
+		TapeTradutorFrame.main(new String[0]);
 		esperar(() -> aberta(TapeTradutorFrame.class) != null, 5000);
 		naEdt(() -> aberta(TapeTradutorFrame.class).dispose());
 
-		TapeTradutorFrame[] frame = new TapeTradutorFrame[1];
-		naEdt(() -> {
-			frame[0] = new TapeTradutorFrame("AA55AA55000000010000000400000000FFFFFFFF00000000000006A30000001E000004D2");
-			frame[0].setVisible(true);
-		});
+		// the frame given on the command line is shown and translated
+		TapeTradutorFrame.main(new String[] { "AA55AA55000000010000000400000000FFFFFFFF00000000000006A30000001E000004D2" });
+		esperar(() -> aberta(TapeTradutorFrame.class) != null, 5000);
+		TapeTradutorFrame[] frame = { (TapeTradutorFrame) aberta(TapeTradutorFrame.class) };
 		assertEquals("30", ((JTextField) campo(frame[0], "tapeOpcode")).getText());
+		assertTrue(((JTextField) campo(frame[0], "tape")).getText().endsWith("0000001E   00 00 04 D2"));
 		TradutorPanel painel = procurar(frame[0], TradutorPanel.class);
 		JTextField raiz = campo(painel, "tapeTradutorRootInput");
 		String texto = raiz.getText();

@@ -112,7 +112,7 @@ public class ConfiguradorBasicoMap extends javax.swing.JFrame {
         setTitle("Configurador Básico MCA - V.1.0.0");
         setResizable(false);
 
-        jPanel1.setPreferredSize(new java.awt.Dimension(640, 591));
+        jPanel1.setPreferredSize(new java.awt.Dimension(640, 665));
         // AbsoluteConstraints take x, y, width and height; -1 keeps the preferred size.
         jPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
@@ -167,9 +167,9 @@ public class ConfiguradorBasicoMap extends javax.swing.JFrame {
         txtLog.setRows(5);
         jScrollPane2.setViewportView(txtLog);
 
-        // Placed below the tabs: they span y 80 to 479 (80 + 399), the log runs from 490 to 572,
-        // inside the panel's preferred height of 591.
-        jPanel1.add(jScrollPane2, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 490, 828, 82));
+        // Placed below the tabs: they span y 80 to 553 (80 + 473), the log runs from 564 to 646,
+        // inside the panel's preferred height of 665.
+        jPanel1.add(jScrollPane2, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 564, 828, 82));
 
         pnlRede.setBorder(javax.swing.BorderFactory.createTitledBorder("TCP / IP"));
 
@@ -457,7 +457,7 @@ public class ConfiguradorBasicoMap extends javax.swing.JFrame {
 
         jTabbedPane1.addTab("1 - Rede", jPanel3);
 
-        jPanel1.add(jTabbedPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 80, 828, 399));
+        jPanel1.add(jTabbedPane1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 80, 828, 473));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);

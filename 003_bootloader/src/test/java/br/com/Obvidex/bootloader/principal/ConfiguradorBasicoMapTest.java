@@ -3,10 +3,15 @@ package br.com.Obvidex.bootloader.principal;
 import static br.com.Obvidex.bootloader.Telas.*;
 import static org.junit.Assert.*;
 
+import java.awt.Frame;
+import java.awt.Rectangle;
+
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +83,27 @@ public class ConfiguradorBasicoMapTest {
 
 		clicarEEsperar("jButton23");
 		assertEquals("00-00-00-00-00-00", texto("txtRedeMac"));
+	}
+
+	@Test
+	public void lerMacFicaInteiroDentroDaAbaComOLookAndFeelDoMain() throws Exception {
+		ConfiguradorBasicoMap.main(new String[0]);
+		ConfiguradorBasicoMap[] aberta = { null };
+		esperar(() -> {
+			for (Frame f : Frame.getFrames())
+				if (f instanceof ConfiguradorBasicoMap && f != janela && f.isShowing())
+					aberta[0] = (ConfiguradorBasicoMap) f;
+			return aberta[0] != null;
+		}, 5000);
+		try {
+			JTabbedPane abas = campo(aberta[0], "jTabbedPane1");
+			JButton lerMac = campo(aberta[0], "jButton23");
+			Rectangle[] onde = new Rectangle[1];
+			naEdt(() -> onde[0] = SwingUtilities.convertRectangle(lerMac.getParent(), lerMac.getBounds(), abas));
+			assertTrue(onde[0].toString(), new Rectangle(abas.getSize()).contains(onde[0]));
+		} finally {
+			naEdt(aberta[0]::dispose);
+		}
 	}
 
 	@Test

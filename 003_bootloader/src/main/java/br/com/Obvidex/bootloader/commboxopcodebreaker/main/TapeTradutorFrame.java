@@ -56,7 +56,8 @@ public class TapeTradutorFrame extends JFrame
     }
 
     /**
-     * Leaves both text fields empty and tapeRootClass unset. main uses this constructor.
+     * Leaves both text fields empty and tapeRootClass unset. main uses this constructor when no
+     * frame is given.
      */
     public TapeTradutorFrame() {
         initComponents();
@@ -228,9 +229,9 @@ public class TapeTradutorFrame extends JFrame
         {
             @Override
             public void run() {
-                // Runs on the event dispatch thread and opens an empty frame through the
-                // no-argument constructor.
-                new TapeTradutorFrame().setVisible(true);
+                // Runs on the event dispatch thread and opens the frame given on the command line,
+                // or, with none, an empty frame through the no-argument constructor.
+                (args.length > 0 ? new TapeTradutorFrame(args[0]) : new TapeTradutorFrame()).setVisible(true);
             }
         });
     }
