@@ -257,6 +257,10 @@ public class CompiladoresContraControladorTest {
 		assertEquals(1007, frame.getOpcode());
 		assertEquals(4, frame.getCampoByte());
 		assertEquals(3, frame.getCampoLong());
-		assertEquals(0, OpcodeDecompilerGeneric.getVersionBootPeripherals(enviar(OpcodeCompilerGeneric.getVersionBootPeripherals(fw))).getVersionFirmware());
+		// the stand-in answers the get (1006) with what was last kept under 1005
+		br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend versao = new br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend(1005L);
+		versao.setCampoOpcode(9L);
+		enviar(versao.buildFrame());
+		assertEquals(9, OpcodeDecompilerGeneric.getVersionBootPeripherals(enviar(OpcodeCompilerGeneric.getVersionBootPeripherals(fw))).getVersionFirmware());
 	}
 }

@@ -46,7 +46,8 @@ public class UpdaterFirmwarePeripherals {
 
     /**
      * The combo box index is sent as the peripheral type, and it is -1 when nothing is selected. A
-     * null reply leaves the version field unchanged.
+     * null reply leaves the version field and the table unchanged; a reply fills the type's table
+     * with the units of that index.
      */
     public void readVersion(int type, boolean showConsole) {
         FirmwarePeripherals firmwarePeripherals = new FirmwarePeripherals();
@@ -57,6 +58,8 @@ public class UpdaterFirmwarePeripherals {
             if (opcodeReceive != null) {
                 firmwarePeripherals = OpcodeDecompilerGeneric.getVersionAppPeripherals(opcodeReceive.getBuffer());
                 componentFirmwarePeripherals.getTxtAppFirmwareVersion().setText(String.valueOf(firmwarePeripherals.getVersionFirmware()));
+                fillTable(componentFirmwarePeripherals.getTableAppEquipaments(), showConsole, APP,
+                        componentFirmwarePeripherals.getCbxTypePeripheralApp().getSelectedIndex());
             }
         } else if (type == BOOT) {
             firmwarePeripherals.setTypePeripheral((byte) componentFirmwarePeripherals.getCbxTypePeripheralBoot().getSelectedIndex());
@@ -65,6 +68,8 @@ public class UpdaterFirmwarePeripherals {
             if (opcodeReceive != null) {
                 firmwarePeripherals = OpcodeDecompilerGeneric.getVersionBootPeripherals(opcodeReceive.getBuffer());
                 componentFirmwarePeripherals.getTxtBootFirmwareVersion().setText(String.valueOf(firmwarePeripherals.getVersionFirmware()));
+                fillTable(componentFirmwarePeripherals.getTableBootEquipaments(), showConsole, BOOT,
+                        componentFirmwarePeripherals.getCbxTypePeripheralBoot().getSelectedIndex());
             }
         }
     }

@@ -782,7 +782,7 @@ public class Principal extends javax.swing.JFrame {
      * Um arquivo que não passa recebe a mensagem e nada é enviado.
      */
     private void btnAtualizarFirmwareActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAtualizarFirmwareActionPerformed
-        if (com != null && !com.isFinalizou()) {
+        if (com != null && com.isAlive()) {
             return;
         }
         javax.swing.JFileChooser seletor = new javax.swing.JFileChooser();
@@ -892,7 +892,7 @@ public class Principal extends javax.swing.JFrame {
     private void iniciaTeste(Comandos comando) {
         Comunicacao teste = novaComunicacao(comando, null);
         if (teste != null) {
-            txtInstrucoes.setText("1 - Desconecte o cabo de rede!");
+            txtInstrucoes.setText(comando == Comandos.TEST_TCP ? "1 - Desconecte o cabo de rede!" : "");
             teste.setStatus(lblStatus);
             teste.setInstrucoes(txtInstrucoes);
             teste.setUtilizaMesmaConexao(chkMesmaConexao.isSelected());
@@ -909,11 +909,11 @@ public class Principal extends javax.swing.JFrame {
     }
 
     /**
-     * Cria um comando da Comunicacao só quando o anterior terminou; durante um comando retorna
-     * null e o clique não faz nada.
+     * Cria um comando da Comunicacao só quando a thread do anterior terminou, de qualquer forma;
+     * durante um comando retorna null e o clique não faz nada.
      */
     private Comunicacao novaComunicacao(Comandos comando, FieldsManager campos) {
-        if (com != null && !com.isFinalizou()) {
+        if (com != null && com.isAlive()) {
             return null;
         }
         com = new Comunicacao(comando, txtIp.getText(), Integer.parseInt(txtPorta.getText()), txtLog, logger);

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import br.com.Obvidex.bootloader.comunicacao.Comunicacao;
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
 import stubs.Controlador;
 
@@ -152,20 +151,48 @@ public class FirmwareTest {
 	}
 
 	@Test
-	public void atualizacaoSoComecaQuandoAAnteriorTermina() throws Exception {
-		Comunicacao anterior = new Comunicacao(null);
+	public void tabelasMostramAsUnidadesDoTipoEAtualizamAMarcada() throws Exception {
+		// status of the serial slots (opcode 331, kept under 330): configured, installed, firmware,
+		// online; two units of type 9 in slots 2 and 5
+		Opcode32bitsSend status = new Opcode32bitsSend(330L);
+		status.setCampoOpcode(new byte[] { 0, 0, 0, 0, 1, 9, 21, 1, 0, 0, 0, 0, 0, 0, 0, 0, 1, 9, 22, 0 });
+		assertNotNull(principal.enviarOpcode(330, status.buildFrame()));
+		// boot versions (opcode 334, kept under 333), one byte a slot
+		Opcode32bitsSend versoes = new Opcode32bitsSend(333L);
+		versoes.setCampoOpcode(new byte[] { 0, 31, 0, 0, 32 });
+		assertNotNull(principal.enviarOpcode(333, versoes.buildFrame()));
 		naEdt(() -> {
-			try {
-				java.lang.reflect.Field f = Principal.class.getDeclaredField("com");
-				f.setAccessible(true);
-				f.set(principal, anterior);
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
+			((JComboBox<?>) campo(principal, "cbxTypePeripheralBoot")).setSelectedIndex(9);
+			((JComboBox<?>) campo(principal, "cbxTypePeripheralApp")).setSelectedIndex(9);
+			((JButton) campo(principal, "btnLerBoot")).doClick();
+			((JButton) campo(principal, "btnLerApp")).doClick();
 		});
+		javax.swing.table.TableModel boot = ((javax.swing.JTable) campo(principal, "tableBootEquipaments")).getModel();
+		javax.swing.table.TableModel app = ((javax.swing.JTable) campo(principal, "tableAppEquipaments")).getModel();
+		assertEquals(2, boot.getRowCount());
+		assertEquals(2, boot.getValueAt(0, 0));
+		assertEquals("KP100", boot.getValueAt(0, 1));
+		assertEquals(31, boot.getValueAt(0, 2));
+		assertEquals(5, boot.getValueAt(1, 0));
+		assertEquals(32, boot.getValueAt(1, 2));
+		assertEquals(22, app.getValueAt(1, 2));
+		naEdt(() -> {
+			app.setValueAt(true, 1, 4);
+			((JButton) campo(principal, "btnAtualizarApp")).doClick();
+		});
+		// slot 5 is bit 4 of the address
+		assertTrue(log(), log().contains("opcode:1012 - ") && log().contains("000003F40900000010"));
+	}
+
+	@Test
+	public void atualizacaoSoComecaQuandoAAnteriorTermina() throws Exception {
+		// the communication test runs until it is stopped
+		clicar((JButton) campo(principal, "btnTesteComunicacao"));
+		esperar(() -> ((JTextField) campo(principal, "txtInstrucoes")).getText().equals("1"), 5000);
 		clicar((JButton) campo(principal, "btnAtualizarFirmware"));
 		Thread.sleep(500);
 		for (Window w : Window.getWindows())
 			assertFalse(w instanceof JDialog && w.isShowing());
+		naEdt(((JButton) campo(principal, "btnPararTeste"))::doClick);
 	}
 }

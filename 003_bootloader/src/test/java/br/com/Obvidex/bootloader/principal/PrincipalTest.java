@@ -99,6 +99,24 @@ public class PrincipalTest {
 	}
 
 	@Test
+	public void comandoQueFalhouNaoBloqueiaOSeguinte() throws Exception {
+		Command cmd = new Command();
+		cmd.setDados("CENTRAL;123;1");
+		principal.enviarOpcode(3002, MioCommand.configureDeviceBacnet(cmd));
+		// 130 does not fit the byte the index is sent in: that read ends with its exception
+		naEdt(() -> ((JTextField) campo(principal, "txtFieldIndex")).setText("130"));
+		Comunicacao[] falhou = new Comunicacao[1];
+		naEdt(() -> {
+			((JButton) campo(principal, "btnLerBacnetIO")).doClick();
+			falhou[0] = campo(principal, "com");
+		});
+		falhou[0].join(5000);
+		assertFalse(falhou[0].isFinalizou());
+		ler("btnLerBacnetDevice");
+		assertEquals("CENTRAL", texto(principal, "txtFieldNome"));
+	}
+
+	@Test
 	public void indiceVazioEEquipamentoAusenteDaoSuasMensagens() throws Exception {
 		clicar((JButton) campo(principal, "btnLerBacnetIO"));
 		assertEquals("Campo obrigatório", dialogo(5000));
@@ -217,7 +235,13 @@ public class PrincipalTest {
 
 	@Test
 	public void testeDeComunicacaoContaAsLeiturasAtePararem() throws Exception {
-		clicar((JButton) campo(principal, "btnTesteComunicacao"));
+		String[] instrucao = new String[1];
+		naEdt(() -> {
+			((JButton) campo(principal, "btnTesteComunicacao")).doClick();
+			instrucao[0] = texto(principal, "txtInstrucoes");
+		});
+		// no cable is pulled in this test
+		assertEquals("", instrucao[0]);
 		esperar(() -> texto(principal, "txtInstrucoes").equals("1"), 5000);
 		clicar((JButton) campo(principal, "btnPararTeste"));
 		esperar(() -> ((Comunicacao) campo(principal, "com")).isFinalizou(), 5000);
