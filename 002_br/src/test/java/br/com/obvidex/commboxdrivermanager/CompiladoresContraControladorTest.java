@@ -9,6 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import br.com.obvidex.OpcodeManager.agents.SocketAgent;
+import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
 import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
 import br.com.obvidex.commboxdrivermanager.compilers.OpcodeCompilerGeneric;
@@ -258,7 +259,7 @@ public class CompiladoresContraControladorTest {
 		assertEquals(4, frame.getCampoByte());
 		assertEquals(3, frame.getCampoLong());
 		// the stand-in answers the get (1006) with what was last kept under 1005
-		br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend versao = new br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend(1005L);
+		Opcode32bitsSend versao = new Opcode32bitsSend(1005L);
 		versao.setCampoOpcode(9L);
 		enviar(versao.buildFrame());
 		assertEquals(9, OpcodeDecompilerGeneric.getVersionBootPeripherals(enviar(OpcodeCompilerGeneric.getVersionBootPeripherals(fw))).getVersionFirmware());

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.util.Arrays;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -26,7 +27,7 @@ public class ListenerChannelUDP extends ListenerChannel{
 	public byte[] read() {
 		System.out.println("Read ");
 		if(receivePacket != null)
-			return java.util.Arrays.copyOf(receivePacket.getData(), receivePacket.getLength());
+			return Arrays.copyOf(receivePacket.getData(), receivePacket.getLength());
 		else
 			return null;
 	}

@@ -14,8 +14,10 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.table.TableModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,8 +169,8 @@ public class FirmwareTest {
 			((JButton) campo(principal, "btnLerBoot")).doClick();
 			((JButton) campo(principal, "btnLerApp")).doClick();
 		});
-		javax.swing.table.TableModel boot = ((javax.swing.JTable) campo(principal, "tableBootEquipaments")).getModel();
-		javax.swing.table.TableModel app = ((javax.swing.JTable) campo(principal, "tableAppEquipaments")).getModel();
+		TableModel boot = ((JTable) campo(principal, "tableBootEquipaments")).getModel();
+		TableModel app = ((JTable) campo(principal, "tableAppEquipaments")).getModel();
 		assertEquals(2, boot.getRowCount());
 		assertEquals(2, boot.getValueAt(0, 0));
 		assertEquals("KP100", boot.getValueAt(0, 1));
