@@ -87,9 +87,8 @@ public class Logger {
 		String log = "";
 		log += SEPARADOR + classeOrigem;
 		
-		// The last element is the bottom of the current thread's stack, not the caller of this
-		// method.
-		StackTraceElement s = Thread.currentThread().getStackTrace()[Thread.currentThread().getStackTrace().length-1];
+		// Element 0 is getStackTrace and 1 this method, so 2 is its caller.
+		StackTraceElement s = Thread.currentThread().getStackTrace()[2];
 		String line =s.getClassName()+" - "+"Line : "+s.getLineNumber();
 		
 				
@@ -103,7 +102,7 @@ public class Logger {
 		log += SEPARADOR + classeOrigem;
 		log += SEPARADOR + idIdentificador;
 		
-		StackTraceElement s = Thread.currentThread().getStackTrace()[Thread.currentThread().getStackTrace().length-1];
+		StackTraceElement s = Thread.currentThread().getStackTrace()[2];
 		String line =s.getClassName()+" - "+"Line : "+s.getLineNumber();
 		
 				

@@ -16,8 +16,7 @@ public class SendCommandTriggerExecutor {
 	 * event (4), equipment id (4). Failures are printed, not thrown.
 	 */
 	public static void sendEventTrigger(int typeOcurrence, int typeEvent, int idEquipament) {
-		try {
-			Socket socket = new Socket();
+		try (Socket socket = new Socket()) {
 			socket.setSoTimeout(10000);
 			socket.setTcpNoDelay(false);
 			// Waits at most 5 s to connect.

@@ -46,8 +46,8 @@ public class StringsUtils {
         str = str.replace('Ñ', 'N');
         str = str.replaceAll("!", "");
         
-        str = str.replaceAll("\\[\\´\\`\\?!\\@\\#\\$\\%\\¨\\*","");
-        str = str.replaceAll("\\=\\{\\}\\[\\]\\~\\^\\]","");
+        str = str.replaceAll("[\\´\\`\\?!\\@\\#\\$\\%\\¨\\*]","");
+        str = str.replaceAll("[\\=\\{\\}\\[\\]\\~\\^]","");
         // Also strips every slash, so text like dd/MM loses its separators.
         str = str.replaceAll("[\\'\\ª\\º\\/]","");
         

@@ -37,6 +37,9 @@ public class StringsUtilsTest {
 	public void textos() {
 		assertEquals("Acao Eletrica a", StringsUtils.removeAcentos("Ação Elétrica à!"));
 		assertEquals("ddMM", StringsUtils.removeAcentos("dd/MM"));
+		// each symbol is removed on its own, not only as part of one fixed sequence
+		assertEquals("Preco 50 ", StringsUtils.removeAcentos("Preço 50% *"));
+		assertEquals("xab", StringsUtils.removeAcentos("x={a}[b]~^"));
 		assertEquals("a;null;1", StringsUtils.join(Arrays.asList("a", null, 1), ";"));
 		assertEquals("", StringsUtils.join(null, ";"));
 		assertEquals("a ", StringsUtils.ltrim("  a "));
