@@ -48,6 +48,10 @@ public class FramesTest {
 		assertEquals("MIO", r.getString(8));
 		assertEquals(1, r.getCampoByte());
 		assertArrayEquals(new byte[] { -5, 2, 1 }, r.getNCamposOpcode(1, 2));
+
+		// the app mode set after construction goes into the frame
+		o.setAppMode((byte) 5);
+		assertEquals(5, o.buildFrame()[23]);
 	}
 
 	@Test
@@ -84,10 +88,17 @@ public class FramesTest {
 		assertEquals("AA5500000110000531" + "FFFFFFFF20", OpcodeUtility.byteArrayToHexString(f));
 		assertEquals(soma(f, 8, 8) & 0xFF, f[8] & 0xFF);
 
-		Opcode485Receive r = new Opcode485Receive(OpcodeUtility.hexStringByteArray("AA55010100810017BA0A064C4D3130300000"));
+		// a reply to opcode 1: its opcode byte 5 carries the ack bit
+		byte[] resposta = OpcodeUtility.hexStringByteArray("AA55010100810017BA0A064C4D3130300000");
+		assertTrue(o.isAck(resposta));
+		assertFalse(o.isAck(OpcodeUtility.hexStringByteArray("AA5501010001000000")));
+		Opcode485Receive r = new Opcode485Receive(resposta);
+		assertEquals(0x81, r.getOpcode());
 		assertEquals(10, r.getCampoByte());
-		assertEquals(10, r.getOpcode());
+		assertEquals(0x81, r.getOpcode());
 		assertEquals(6, r.getCampoByte());
 		assertEquals("LM100", r.getString(6));
+		assertArrayEquals(new byte[] { 10 }, r.getCampoOpcode(0));
+		assertArrayEquals(new byte[] { 10, 6 }, r.getNCamposOpcode(1, 2));
 	}
 }

@@ -24,6 +24,12 @@ public class OpcodeUtilityTest {
 		f[20] = (byte) 0xBF;
 		assertTrue(OpcodeUtility.isAck16bits(f));
 
+		// rts sees bit 7 (ACK) or bit 6 (NACK) of byte 28 as an answer, not a command
+		f[28] = 0x40;
+		assertTrue(rts.AckNack.isAckNack(f));
+		f[28] = 0;
+		assertFalse(rts.AckNack.isAckNack(f));
+
 		assertFalse(OpcodeUtility.isAck485(f));
 		f[5] = (byte) 0x81;
 		assertTrue(OpcodeUtility.isAck485(f));

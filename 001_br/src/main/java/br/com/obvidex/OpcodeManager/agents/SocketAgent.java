@@ -77,6 +77,7 @@ public class SocketAgent {
 		erro = 0; lastErrorMessage="";
 		try {
 			Logger.logComunicacaoMensagem(getClass().getSimpleName(), ip, Integer.toString(port), "Iniciando a comunica\ufffd\ufffdo | id_equipamento : " + codigoIdentificador);
+			try{socket.close();}catch(Exception e){}
 			socket = new Socket();
 			// The read timeout is set before connecting, so every later read blocks at most
 			// soTimeout ms (10000 by default). Changing soTimeout or timeoutConnection only takes

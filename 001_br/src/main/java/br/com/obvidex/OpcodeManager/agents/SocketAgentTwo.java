@@ -65,6 +65,7 @@ public class SocketAgentTwo {
 		try {
 			logCommunication("Iniciando a comunica\ufffd\ufffdo | Tentativa: " + attemptsConnection + " | idEquipamento: " + idDevice);
 			long startAttempt = System.currentTimeMillis();
+			try{socket.close();}catch(Exception e){}
 			socket = new Socket();
 			socket.setSoTimeout(soTimeout);
 			// Disables Nagle's algorithm, so each write is sent without waiting to be merged.
@@ -78,6 +79,7 @@ public class SocketAgentTwo {
 				attemptsConnection = 0;
 		} catch(Exception e){
 			connected = false;
+			try{socket.close();}catch(Exception e2){}
 		}
 	}
 

@@ -172,6 +172,7 @@ public class Opcode32bitsSend extends SocketAgent {
 
 	public void setAppMode(byte appMode) {
 		this.appMode = appMode;
+		this.frame.set(5, new byte[]{ 0x00, 0x00, 0x00, this.appMode });
 	}
 	
 	public Opcode32bitsReceive enviarOpcode() throws Exception {

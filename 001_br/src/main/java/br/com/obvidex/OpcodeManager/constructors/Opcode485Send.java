@@ -136,10 +136,9 @@ public class Opcode485Send {
 	
 	public boolean isAck(byte[] receive) {
 		ByteBuffer bb = ByteBuffer.wrap(receive);
-		// Reads a big-endian int at byte 28, so receive needs at least 32 bytes or getInt throws
-		// IndexOutOfBoundsException.
-		int opcode = bb.getInt(28);
-		if( (opcode & 0x80000000) != 0 ) return( true );
+		// The opcode is byte 5 of the 9-byte header; its top bit marks an ack.
+		byte opcode = bb.get(5);
+		if( (opcode & 0x80) != 0 ) return( true );
 		return( false );
 	}
 }

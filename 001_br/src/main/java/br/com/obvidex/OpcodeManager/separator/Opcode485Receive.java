@@ -36,11 +36,10 @@ public class Opcode485Receive {
 	
 
 	/**
-	 * Entry 7 is the first field read after the header. Until one has been read, get throws
-	 * IndexOutOfBoundsException.
+	 * The opcode is entry 4, byte 5 of the header, with its ack bit.
 	 */
 	public long getOpcode(){
-		return OpcodeUtility.byteArrayToLong(frame.get(7));
+		return OpcodeUtility.byteArrayToLong(frame.get(4));
 	}
 	
 	
@@ -101,21 +100,20 @@ public class Opcode485Receive {
 	}
 	
 	/**
-	 * Index 0 maps to entry 8, the second field read, because entry 7 is the one getOpcode
-	 * returns.
+	 * Index 0 maps to entry 7, the first field read after the 7 header entries.
 	 */
 	public byte[] getCampoOpcode(int index){
-		index += 8;
+		index += 7;
 		return frame.get(index);
 	}
 	
 	
 	/**
-	 * Both ends are inclusive: (1, 2) joins entries 8 and 9, the second and third fields read.
+	 * One-based and inclusive: (1, 2) joins entries 7 and 8, the first two fields read.
 	 */
 	public byte[] getNCamposOpcode(int indexIni, int indexFin){
-		indexIni +=8;
-		indexFin+=8;
+		indexIni +=7;
+		indexFin+=7;
 		int total = 0;
 		
 		for(int i=indexIni-1;i<indexFin;i++){

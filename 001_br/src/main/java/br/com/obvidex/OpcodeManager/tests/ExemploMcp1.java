@@ -15,15 +15,15 @@ public class ExemploMcp1 {
 	}
 	public void runThreads() {
 		MIO m1 = new MIO();
-		m1.run();
+		m1.start();
 		MIO m2 = new MIO();
-		m2.run();
+		m2.start();
 		MIO m3 = new MIO();
-		m3.run();
+		m3.start();
 		MIO m4 = new MIO();
-		m4.run();
+		m4.start();
 		MIO m5 = new MIO();
-		m5.run();
+		m5.start();
 	}
 	public class MIO extends Thread {
 		@Override

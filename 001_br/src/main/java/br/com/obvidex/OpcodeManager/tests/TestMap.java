@@ -47,10 +47,10 @@ public class TestMap {
 
 	public static void testSize(byte [] buffer) {
 		// A null reply passes this check. Only a non-null reply under 32 bytes ends the process,
-		// and it exits with status 0.
+		// and it exits with status 1.
 		if (buffer!=null && buffer.length<32) {
 			System.err.println("ERRO");
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 }

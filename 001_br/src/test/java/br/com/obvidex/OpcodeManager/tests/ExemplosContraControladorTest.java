@@ -96,8 +96,13 @@ public class ExemplosContraControladorTest {
 	}
 
 	@Test
-	public void mcp1FazCincoVezesDezMilLeituras() {
+	public void mcp1FazCincoVezesDezMilLeituras() throws Exception {
 		new ExemploMcp1().runThreads();
+		// the five threads run at once, so runThreads returns while they are still reading
+		assertTrue(saida.contar("RCV : AA55AA55") < 50000);
+		long limite = System.currentTimeMillis() + 60000;
+		while (saida.contar("RCV : AA55AA55") < 50000 && System.currentTimeMillis() < limite)
+			Thread.sleep(100);
 		assertEquals(50000, saida.contar("RCV : AA55AA55"));
 	}
 
