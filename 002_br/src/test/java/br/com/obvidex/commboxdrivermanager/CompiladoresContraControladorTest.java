@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.util.Arrays;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import br.com.obvidex.commboxdrivermanager.compilers.OpcodeCompilerMCAV2;
 import br.com.obvidex.commboxdrivermanager.decompilers.OpcodeDecompilerGeneric;
 import br.com.obvidex.commboxdrivermanager.decompilers.OpcodeDecompilerMAP10;
 import br.com.obvidex.commboxdrivermanager.model.*;
+import br.com.obvidex.commboxdrivermanager.opcodes.o32bits.CadastroBiometria;
 import stubs.Controlador;
 
 /**
@@ -136,6 +139,12 @@ public class CompiladoresContraControladorTest {
 		enviar(OpcodeCompilerGeneric.setDisplayMessage(msg));
 		DisplayMessage lida = OpcodeDecompilerGeneric.getDisplayMessage(enviar(OpcodeCompilerGeneric.getDisplayMessage()));
 		assertEquals(Arrays.asList("BEM VINDO", "PORTA 1", ""), Arrays.asList(lida.getLine1(), lida.getLine2(), lida.getLine3()));
+
+		// a fourth line has no room on the display
+		msg.setLine3("SALA\nB");
+		enviar(OpcodeCompilerGeneric.setDisplayMessage(msg));
+		lida = OpcodeDecompilerGeneric.getDisplayMessage(enviar(OpcodeCompilerGeneric.getDisplayMessage()));
+		assertEquals(Arrays.asList("BEM VINDO", "PORTA 1", "SALA"), Arrays.asList(lida.getLine1(), lida.getLine2(), lida.getLine3()));
 	}
 
 	@Test
@@ -170,6 +179,8 @@ public class CompiladoresContraControladorTest {
 		registro.setUserName("MARIA");
 		registro.setAlarmDoorsPermissionMask("101");
 		registro.setnReferences((byte) 2);
+		registro.setValidityBegin(new byte[] { 31, 12, 24, 8, 30 });
+		registro.setValidityEnd(new byte[] { 29, 2, 28, 18, 0 });
 		InterfaceCard cartao = new InterfaceCard();
 		cartao.setFacilityCode(201);
 		cartao.setCardNumber(67229102);
@@ -181,6 +192,14 @@ public class CompiladoresContraControladorTest {
 		assertEquals(2, lido.getnReferences());
 		assertEquals(201, lido.getCard().getFacilityCode());
 		assertEquals(67229102, lido.getCard().getCardNumber());
+		// the year byte counts from 2000, and day 31 is read whatever month it is today
+		DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 11, 15, 10, 0).getMillis());
+		try {
+			assertEquals(new DateTime(2024, 12, 31, 8, 30).getMillis(), lido.getValidityBeginDate().withSecondOfMinute(0).withMillisOfSecond(0).getMillis());
+			assertEquals(new DateTime(2028, 2, 29, 18, 0).getMillis(), lido.getValidityEndDate().withSecondOfMinute(0).withMillisOfSecond(0).getMillis());
+		} finally {
+			DateTimeUtils.setCurrentMillisSystem();
+		}
 
 		registro.setInterfaceType(IdentifierRegister.INTERFACE_RFID);
 		registro.getRfid().setId(77);
@@ -189,6 +208,22 @@ public class CompiladoresContraControladorTest {
 		lido = OpcodeDecompilerGeneric.getIdentifierRegister(enviar(OpcodeCompilerGeneric.getIdentifierRegister(registro)));
 		assertEquals(77, lido.getRfid().getId());
 		assertEquals(5, lido.getRfid().getProfileId());
+	}
+
+	@Test
+	public void cadastroDeBiometriaComIndiceAcimaDe127EPortaEmBranco() {
+		String[] dados = { "1", "2", "3", "4", "5", "11", "1", "1", "2", "ABCD", "", "JOSE", "", "1", "200", "1", "130" };
+		Opcode32bitsReceive frame = new Opcode32bitsReceive(new CadastroBiometria(dados).gerarBytes());
+		assertEquals(0x34, frame.getOpcode());
+		assertEquals(5, frame.getCampoLong());
+		frame.getCampoByte();
+		assertEquals(11, frame.getCampoLong());
+		frame.getString(11);
+		assertEquals("JOSE", frame.getString(21));
+		assertEquals(1, frame.getCampoByte());
+		assertEquals(200, frame.getCampoInt());
+		assertEquals(1, frame.getCampoByte());
+		assertEquals(130, frame.getCampoInt());
 	}
 
 	@Test

@@ -262,8 +262,9 @@ public class OpcodeDecompilerGeneric {
 		int linePosition = 0;
         String[] lines = new String[]{"", "", ""};
         
-        // Reads at most 64 bytes. A 0x00 byte ends the message early. Lines start as "", so a
-        // message with fewer than three lines leaves the rest empty, not null.
+        // Reads at most 64 bytes. A 0x00 byte ends the message early, and so does a fourth line,
+        // which the three display lines have no room for. Lines start as "", so a message with
+        // fewer than three lines leaves the rest empty, not null.
         for (int i = 0; i <= 63; i++)
         {
         	byte character = opcode.getCampoByte();
@@ -274,6 +275,9 @@ public class OpcodeDecompilerGeneric {
             // Mudar a linha de exibição do display
             if (character == 0x0A)
                 linePosition++;
+
+            if (linePosition > 2)
+                break;
 
             if ((character == 0x0A))
                 continue;

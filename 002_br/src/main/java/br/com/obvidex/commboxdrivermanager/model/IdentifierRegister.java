@@ -751,12 +751,12 @@ public class IdentifierRegister extends Model {
 	public DateTime getValidityBeginDate() {
 		try {
 			// Starts from the current time, so seconds and milliseconds come from the clock.
-			// Fields are applied one at a time, so the day is checked against the current month
-			// before the month changes.
+			// Year (offset from 2000) and month are applied before the day, so the day is
+			// checked against its own month.
 			DateTime dt = new DateTime();
-			dt = dt.withDayOfMonth(validityBegin[0]);
+			dt = dt.withYear(2000 + validityBegin[2]);
 			dt = dt.withMonthOfYear(validityBegin[1]);
-			dt = dt.withYear(validityBegin[2]);
+			dt = dt.withDayOfMonth(validityBegin[0]);
 			dt = dt.withHourOfDay(validityBegin[3]);
 			dt = dt.withMinuteOfHour(validityBegin[4]);
 			return dt;
@@ -789,9 +789,9 @@ public class IdentifierRegister extends Model {
 			// Same conversion as getValidityBeginDate(), with the same null result on a bad field
 			// or short array.
 			DateTime dt = new DateTime();
-			dt = dt.withDayOfMonth(validityEnd[0]);
+			dt = dt.withYear(2000 + validityEnd[2]);
 			dt = dt.withMonthOfYear(validityEnd[1]);
-			dt = dt.withYear(validityEnd[2]);
+			dt = dt.withDayOfMonth(validityEnd[0]);
 			dt = dt.withHourOfDay(validityEnd[3]);
 			dt = dt.withMinuteOfHour(validityEnd[4]);
 			return dt;

@@ -75,9 +75,8 @@ public class CadastroBiometria implements Opcode {
 
     try
     {
-      // The value is cast to byte before widening to int, so only -128 to 127 survive; "200"
-      // becomes -56.
-      indexFhIn = (byte) Integer.parseInt(dados[14]);
+      // Sent as two bytes, so "200" stays 200.
+      indexFhIn = Integer.parseInt(dados[14]);
     }
     catch (Exception e)
     {
@@ -95,7 +94,7 @@ public class CadastroBiometria implements Opcode {
 
     try
     {
-      indexFhOut = (byte) Integer.parseInt(dados[16]);
+      indexFhOut = Integer.parseInt(dados[16]);
     }
     catch (Exception e)
     {
@@ -155,9 +154,9 @@ public class CadastroBiometria implements Opcode {
 		opcodeSend.setCampoOpcode((byte) 0);
 		opcodeSend.setCampoOpcode((byte) 0);
 
-		// doorConfig is parsed as base 2, so "101" gives 5. This parse is outside any try, so a
-		// non-binary string throws NumberFormatException.
-		opcodeSend.setCampoOpcode(Integer.parseInt(doorConfig, 2));
+		// doorConfig is parsed as base 2, so "101" gives 5, and a blank one gives 0. This parse is
+		// outside any try, so a non-binary string throws NumberFormatException.
+		opcodeSend.setCampoOpcode(Integer.parseInt(doorConfig.isEmpty() ? "0" : doorConfig, 2));
 		
     byte nReferences = 0;
     try
