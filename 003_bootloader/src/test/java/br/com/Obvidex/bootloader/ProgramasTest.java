@@ -7,17 +7,30 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
 
 import javax.swing.JLayeredPane;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import br.com.Obvidex.bootloader.commboxopcodebreaker.main.TapeTradutorFrame;
 import br.com.Obvidex.bootloader.commboxopcodebreaker.panels.TradutorPanel;
+import br.com.Obvidex.bootloader.commboxopcodebreaker.tools.TapeOctalHexClass;
+import br.com.Obvidex.bootloader.commboxopcodebreaker.tools.TapeRootClass;
 import br.com.Obvidex.bootloader.principal.BootloaderStatus;
 import br.com.Obvidex.bootloader.test.TestServer;
 import br.com.Obvidex.bootloader.utils.AbstractEventManager;
@@ -94,20 +107,55 @@ public class ProgramasTest {
 	}
 
 	@Test
-	public void abstractEventManagerDecodificaOEventoDeExemplo() {
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		try {
-			AbstractEventManager.main(null);
-		} finally {
-			System.setOut(out);
-		}
-		String s = buf.toString();
+	public void abstractEventManagerDecodificaOEventoDeExemplo() throws Exception {
+		String s = saidaDoMain(AbstractEventManager.class);
 		assertTrue(s, s.contains("hora => 18\nminuto => 19\nsegundo => 20\nuserId => 1\n"));
 		assertTrue(s, s.contains("tipoIdentificador => Cartao\n"));
 		assertTrue(s, s.contains("cardNumber => 1234\nidKey => 4660\n"));
 		assertTrue(s, s.contains("sentido => Bidirecional"));
+
+		// packaged in a jar, the json is read from inside the jar
+		Path classes = Paths.get(local(AbstractEventManager.class).toURI());
+		File jar = File.createTempFile("bootloader", ".jar");
+		try (JarOutputStream j = new JarOutputStream(new FileOutputStream(jar)); Stream<Path> arquivos = Files.walk(classes)) {
+			for (Path a : (Iterable<Path>) arquivos.filter(Files::isRegularFile)::iterator) {
+				j.putNextEntry(new JarEntry(classes.relativize(a).toString().replace('\\', '/')));
+				j.write(Files.readAllBytes(a));
+			}
+		}
+		URL[] urls = { jar.toURI().toURL(), local(OpcodeUtility.class), local(JSONObject.class) };
+		try (URLClassLoader empacotado = new URLClassLoader(urls, ClassLoader.getPlatformClassLoader())) {
+			assertEquals(s, saidaDoMain(empacotado.loadClass(AbstractEventManager.class.getName())));
+		} finally {
+			jar.delete();
+		}
+	}
+
+	private static URL local(Class<?> classe) {
+		return classe.getProtectionDomain().getCodeSource().getLocation();
+	}
+
+	private static String saidaDoMain(Class<?> classe) throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buf, true));
+		try {
+			classe.getMethod("main", String[].class).invoke(null, (Object) null);
+		} finally {
+			System.setOut(out);
+		}
+		return buf.toString();
+	}
+
+	@Test
+	public void octalHexRefeitoComNovaFitaTemQuatroEntradasDeOpcode() {
+		TapeRootClass raiz = new TapeRootClass();
+		TapeOctalHexClass octalHex = new TapeOctalHexClass(raiz);
+		raiz.setTapeRoot("AA55AA55000000010000000400000000FFFFFFFF00000000000006A30000001E000004D2");
+		octalHex.setTapeOctalHex();
+		raiz.setTapeRoot("AA55AA55000000010000000000000000FFFFFFFF00000000000006A30000001F");
+		octalHex.setTapeOctalHex();
+		assertEquals("\t00\t00\t00\t1F\t", octalHex.getOpcodeOctalHex());
 	}
 
 	@Test

@@ -150,17 +150,19 @@ public class BootLoaderManager {
             stream = new FileInputStream(file);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new IllegalStateException(ex);
         }
     }
 
     public void read() {
         try {
-            // Exceptions here are swallowed, so buffer stays null if open() failed. The checksum
-            // is added to and never reset, so reading twice counts the file twice.
+            // A failed read is thrown on to the caller. The checksum is added to and never
+            // reset, so reading twice counts the file twice.
             buffer = new byte[(int) stream.getChannel().size()];
             stream.read(buffer);
             calculateChecksum();
         } catch (Exception ex) {
+            throw new IllegalStateException(ex);
         }
     }
 

@@ -28,7 +28,7 @@ public class Comunicacao extends Thread
 	/**
 	 * Read by the test loops as a stop signal, and set by run() when the command finishes.
 	 */
-	private boolean finalizou = false;
+	private volatile boolean finalizou = false;
 	private String ip ="";
 	private int porta = 0;
 	private int sleepTimeBootloader = 0;
@@ -51,7 +51,7 @@ public class Comunicacao extends Thread
 	 */
 	private byte APP_MODE = 0; //POR PADRAO FUNCIONA COMO BOOTLOADER. SE FAZ NECESSARIO A VALIDACAO DE FIRMWARE EM MEMORIA EXECULTANDO BOOTLOADER ENTAO ADCIONA O APP_MODE DO MIOCOMMAND
 	private boolean justLostFocus = false;
-	private boolean stop = false;
+	private volatile boolean stop = false;
 
 	private BootloaderStatus bootloaderStatus;
 
@@ -332,9 +332,10 @@ public class Comunicacao extends Thread
 				logger.log("RCV : " + OpcodeUtility.byteArrayToHexString(rcv),140,log);
 				if(AckNack.isAck(rcv))
 				{
-					// Polls with command 2 after the start frame. Only BUSY uses up an attempt, so
-					// 15 attempts with 1000 ms sleeps give about 15 s. READY sets tentativas to 0
-					// and TIMEOUT sets sair, and either ends the loop.
+					// Polls with command 2 after the start frame. BUSY, or any status it does not
+					// know, uses up an attempt, so 15 attempts with 1000 ms sleeps give about 15 s.
+					// READY, a NACK or no reply set tentativas to 0 and TIMEOUT sets sair, and any
+					// of them ends the loop.
 					do
 					{
 						o32 = new Opcode32bitsSend(140L);
@@ -390,6 +391,7 @@ public class Comunicacao extends Thread
 													tentativas = 0; //Não tentar mais capturar a biometria.
 													JOptionPane.showMessageDialog(null, "Biometria capturada com sucesso!");
 										break;
+										default : //status desconhecido, tratado como BUSY
 										case 1 : //BUSY
 													try { Thread.sleep(1000); }catch(Exception e){};
 													tentativas--;		
@@ -403,11 +405,13 @@ public class Comunicacao extends Thread
 								else
 								{
 									JOptionPane.showMessageDialog(null, "O PACOTE NÃO RETORNOU DADOS.");
+									tentativas = 0;
 								}
 							}
 							else
 							{
 								JOptionPane.showMessageDialog(null, "NACK");						
+								tentativas = 0;
 							}
 						}
 						if(sair)
@@ -520,8 +524,8 @@ public class Comunicacao extends Thread
 				SocketAgent socketAgent = new SocketAgent(ip, porta);
 				socketAgent.debug = true;
 				byte[] block;
-				// Ends when nextBlock() returns null or stopWork() sets stop. In both cases the
-				// zero-size closing frame below is still sent.
+				// Ends when nextBlock() returns null or stopWork() sets stop. Only the first sends
+				// the zero-size closing frame below; a stop is reported as a failure.
 				while((block =firmware.nextBlock()) != null && !stop )
 				{
 					// atualiza o status no Bootloader
@@ -550,8 +554,15 @@ public class Comunicacao extends Thread
 					if (!AckNack.receiveIsValid(receive))
 					{
 						bootloaderStatus.falhaEquipamentoOffline();
+						socketAgent.close();
 						throw new Exception("Falha na comunicação, no envio do bloco!");
 					}
+				}
+				if (stop)
+				{
+					bootloaderStatus.falhaEquipamentoOffline();
+					socketAgent.close();
+					throw new Exception("Envio do firmware interrompido!");
 				}
 
 				// bloco final, de tamanho zero
@@ -566,6 +577,7 @@ public class Comunicacao extends Thread
 				if (!AckNack.receiveIsValid(receive))
 				{
 					bootloaderStatus.falhaEquipamentoOffline();
+					socketAgent.close();
 					throw new Exception("Falha na comunicação, no envio do último bloco!");
 				}
 				bootloaderStatus.setTextlblAviso("Enviando firmware para o equipamento.");
@@ -650,6 +662,7 @@ public class Comunicacao extends Thread
 			}
 			else 
 			{
+				o32.close();
 				JOptionPane.showMessageDialog(null, "NACK");
 			}
 		}
@@ -689,6 +702,7 @@ public class Comunicacao extends Thread
 			}
 			else
 			{
+				o32.close();
 				JOptionPane.showMessageDialog(null, "NACK");
 			}
 		}
@@ -753,6 +767,7 @@ public class Comunicacao extends Thread
 			}
 			else
 			{
+				o32.close();
 				JOptionPane.showMessageDialog(null, "NACK");
 			}
 		}
@@ -802,6 +817,7 @@ public class Comunicacao extends Thread
 			}
 			else
 			{
+				o32.close();
 				JOptionPane.showMessageDialog(null, "NACK");						
 			}
 		}

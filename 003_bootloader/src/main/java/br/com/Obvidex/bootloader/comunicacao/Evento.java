@@ -12,6 +12,7 @@ import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -327,7 +328,7 @@ public class Evento extends Thread{
 						if(c != 0){
 							cartao += (char)c;
 						}
-						cardNumber = Long.parseLong(cartao);
+						cardNumber = cartao.isEmpty() ? 0 : Long.parseLong(cartao);
 					}
 					logPrinter.addField("NUMERO", Long.toString(cardNumber));
 				}else{
@@ -505,7 +506,9 @@ public class Evento extends Thread{
             if (!file.exists() || file.isDirectory()) {
                 file = new File(this.getClass().getClassLoader().getResource("json/opcode_struct.json").getFile());
             }
-            String content = new Scanner(file).useDelimiter("\\Z").next();
+            Scanner scanner = new Scanner(file.exists() ? new FileInputStream(file) : this.getClass().getClassLoader().getResourceAsStream("json/opcode_struct.json"));
+            String content = scanner.useDelimiter("\\Z").next();
+            scanner.close();
 
             JSONObject structs = new JSONObject(content);
             for (int i = 0; structs.has(Integer.toString(i)); i++) {
@@ -535,7 +538,9 @@ public class Evento extends Thread{
 	        if (!file.exists() || file.isDirectory()) {
 	            file = new File(this.getClass().getClassLoader().getResource("json/opcode_event.json").getFile());
 	        }
-	        String content = new Scanner(file).useDelimiter("\\Z").next();
+	        Scanner scanner = new Scanner(file.exists() ? new FileInputStream(file) : this.getClass().getClassLoader().getResourceAsStream("json/opcode_event.json"));
+	        String content = scanner.useDelimiter("\\Z").next();
+	        scanner.close();
 	        JSONObject structs;
 	        structs = new JSONObject(content);
 	        if (structs.has(opcode)) {
@@ -632,7 +637,7 @@ public class Evento extends Thread{
                 if(c != 0){
                     cartao += (char)c;
                 }
-                cardNumber = Long.parseLong(cartao);
+                cardNumber = cartao.isEmpty() ? 0 : Long.parseLong(cartao);
             }
             logPrinter.addField("NUMERO", Long.toString(cardNumber));
             break;
@@ -714,7 +719,7 @@ public class Evento extends Thread{
                 if(c != 0){
                     cartao += (char)c;
                 }
-                cardNumber = Long.parseLong(cartao);
+                cardNumber = cartao.isEmpty() ? 0 : Long.parseLong(cartao);
             }
             logPrinter.addField("NUMERO", Long.toString(cardNumber));
             break;

@@ -12,11 +12,13 @@ import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.nio.ByteBuffer;
 import java.nio.channels.ClosedByInterruptException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Scanner;
 
@@ -124,7 +126,7 @@ public class EventoGSM extends Thread {
             int numBytesRead;
 		
 				s.receive(packet);				
-				String frame = printByteArray(packet.getData());
+				String frame = printByteArray(Arrays.copyOf(packet.getData(), packet.getLength()));
                 System.out.println(frame);
 				
 				numBytesRead = packet.getLength();
@@ -530,7 +532,7 @@ public class EventoGSM extends Thread {
 						System.out.print(c);
 						if (c != 0)
 							cartao += (char) c;
-						cardNumber = Long.parseLong(cartao);
+						cardNumber = cartao.isEmpty() ? 0 : Long.parseLong(cartao);
 					}
 					logPrinter.addField("NUMERO", Long.toString(cardNumber));
 
@@ -699,7 +701,9 @@ public class EventoGSM extends Thread {
 			    file = new File(getClass().getClassLoader().getResource("json/opcode_struct.json").getFile());
 			}
 
-			String content = new Scanner(file).useDelimiter("\\Z").next(); // Lê todo o arquivo
+			Scanner scanner = new Scanner(file.exists() ? new FileInputStream(file) : getClass().getClassLoader().getResourceAsStream("json/opcode_struct.json"));
+			String content = scanner.useDelimiter("\\Z").next(); // Lê todo o arquivo
+			scanner.close();
 
 			JSONObject structs = new JSONObject(content);
 
@@ -729,7 +733,9 @@ public class EventoGSM extends Thread {
 			    file = new File(getClass().getClassLoader().getResource("json/opcode_event.json").getFile());
 			}
 
-			String content = new Scanner(file).useDelimiter("\\Z").next(); // Lê todo o arquivo
+			Scanner scanner = new Scanner(file.exists() ? new FileInputStream(file) : getClass().getClassLoader().getResourceAsStream("json/opcode_event.json"));
+			String content = scanner.useDelimiter("\\Z").next(); // Lê todo o arquivo
+			scanner.close();
 
 			JSONObject structs = new JSONObject(content);
 			if (structs.has(opcode)) {
@@ -828,7 +834,7 @@ public class EventoGSM extends Thread {
 				System.out.print(c);
 				if (c != 0)
 					cartao += (char) c;
-				cardNumber = Long.parseLong(cartao);
+				cardNumber = cartao.isEmpty() ? 0 : Long.parseLong(cartao);
 			}
 			logPrinter.addField("NUMERO", Long.toString(cardNumber));
 			break;
@@ -909,7 +915,7 @@ public class EventoGSM extends Thread {
 				System.out.print(c);
 				if (c != 0)
 					cartao += (char) c;
-				cardNumber = Long.parseLong(cartao);
+				cardNumber = cartao.isEmpty() ? 0 : Long.parseLong(cartao);
 			}
 			logPrinter.addField("NUMERO", Long.toString(cardNumber));
 			break;

@@ -178,6 +178,7 @@ public class LeituraMemoria extends Thread{
 						
 				} catch (Exception ex) {
 					 ex.printStackTrace();
+					 dadosBytesLidos = "";
 				}
 				memoryAddressInitial = memoryAddressInitial + nBytes;
 				countLeitura++;

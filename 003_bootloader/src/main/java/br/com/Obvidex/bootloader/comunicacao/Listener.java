@@ -69,15 +69,15 @@ public class Listener implements Runnable{
 	/**
 	 * Closing the server socket makes the blocking accept() throw, which ends the TCP loop. In UDP
 	 * mode the datagram socket is closed first, which makes receive() throw and ends the UDP loop;
-	 * sTCP is then null, and that exception is swallowed before parar is set.
+	 * sTCP is then null, and that exception is swallowed after parar is set.
 	 */
 	public void parar() {
 		try {
+			parar = true;
 			if (sUDP != null)
 				sUDP.close();
 			sTCP.socket().close();
 			sTCP.close();
-			parar = true;
 		} catch (Exception e) {
 		}
 	}
@@ -217,8 +217,9 @@ public class Listener implements Runnable{
 
 	public void setLogListener(boolean logListener) {
 		this.logListener = logListener;
-		// e is null until the first peer has been handled, so this must not be called before then.
-		e.setLogListener(logListener);
+		// e is null until the first peer has been handled; later ones take logListener when made.
+		if (e != null)
+			e.setLogListener(logListener);
 		System.out.println("boolean "+ logListener);
 	}
 

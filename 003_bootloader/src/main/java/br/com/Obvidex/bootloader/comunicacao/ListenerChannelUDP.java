@@ -56,9 +56,7 @@ public class ListenerChannelUDP extends ListenerChannel{
 
 	@Override
 	public String getIp() {
-		// InetAddress.toString() includes a slash separator, unlike the bare address from the TCP
-		// channel.
-		return receivePacket.getAddress().toString();
+		return receivePacket.getAddress().getHostAddress();
 	}
 	
 }

@@ -4,6 +4,7 @@ import br.com.Obvidex.bootloader.utils.Logger;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -93,15 +94,14 @@ public class ListenerGSM implements Runnable {
 			e = new EventoGSM(s, log, logFull, sequence, enviaAck, fecharConexao, tempoResposta,
 					apbSentido, apbAck, appAckDelay, acAsAck, acAsSentido);
 			e.setListenerGSM(this);
+			e.setLogListener(logListener);
 			e.run();
 			while (!parar) {
 				try {
 					DatagramPacket receivePacket = new DatagramPacket(receiveData, receiveData.length);
 					s.receive(receivePacket);
-					// The whole 2048-byte buffer is printed, so each line has 4096 hex characters
-					// whatever the datagram size. Bytes past the datagram may be left over from
-					// earlier packets.
-					String frame = printByteArray(receivePacket.getData());
+					// Only the datagram's own bytes are printed, not the rest of the 2048-byte buffer.
+					String frame = printByteArray(Arrays.copyOf(receivePacket.getData(), receivePacket.getLength()));
 					System.out.println(frame);
 			
 				} catch (Exception e) {
@@ -156,7 +156,8 @@ public class ListenerGSM implements Runnable {
 
 	public void setLogListener(boolean logListener) {
 		this.logListener = logListener;
-		e.setLogListener(logListener);
+		if (e != null)
+			e.setLogListener(logListener);
 		System.out.println("boolean "+ logListener);
 	}
 

@@ -211,8 +211,9 @@ public class UpdaterFirmwarePeripherals {
         Opcode32bitsReceive op32 = principal.enviarOpcode(334, OpcodeCompilerGeneric.getVersionPeripheralBoot());
         int[] versions = new int[32];
         int j = 0;
-        // Thirty-one calls to getCampoByte fill slots 0 to 30; slot 31 stays 0.
-        for (int i = 30; i >= 0; i--) {
+        // Thirty-one calls to getCampoByte fill slots 0 to 30; slot 31 stays 0. With no reply
+        // every slot stays 0.
+        for (int i = 30; op32 != null && i >= 0; i--) {
             versions[j] = op32.getCampoByte();
             j++;
         }

@@ -422,11 +422,11 @@ public class BootloaderStatus extends javax.swing.JDialog
 
             if (sucesso)
             {
-                bootLoaderStatus.sucessoFirmware();
+                java.awt.EventQueue.invokeLater(bootLoaderStatus::sucessoFirmware);
             }
             else
             {
-                bootLoaderStatus.falhaFirmware();
+                java.awt.EventQueue.invokeLater(bootLoaderStatus::falhaFirmware);
             }
 
         }

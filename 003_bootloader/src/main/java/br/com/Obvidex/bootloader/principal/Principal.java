@@ -779,7 +779,7 @@ public class Principal extends javax.swing.JFrame {
 
     /**
      * Escolhe o arquivo, confere-o com as verificações do BootLoaderManager e inicia a atualização.
-     * Um arquivo que não passa recebe a mensagem e nada é enviado.
+     * Um arquivo que não passa, ou que não se deixa ler, recebe a mensagem e nada é enviado.
      */
     private void btnAtualizarFirmwareActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAtualizarFirmwareActionPerformed
         if (com != null && com.isAlive()) {
@@ -804,8 +804,14 @@ public class Principal extends javax.swing.JFrame {
             return;
         }
         BootLoaderManager firmware = new BootLoaderManager(arquivo);
-        firmware.open();
-        firmware.read();
+        try {
+            firmware.open();
+            firmware.read();
+        } catch (Exception e) {
+            firmware.close();
+            JOptionPane.showMessageDialog(null, "Arquivo de firmware inválido!");
+            return;
+        }
         firmware.close();
         firmware.setFirmwareType(tipo);
         if (tipo == BootLoaderManager.FIRMWARE_APPLICATION || tipo == BootLoaderManager.FIRMWARE_BOOT) {

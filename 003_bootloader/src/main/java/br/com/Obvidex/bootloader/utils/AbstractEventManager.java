@@ -4,6 +4,7 @@ import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.Scanner;
 
 import org.json.JSONArray;
@@ -36,9 +37,11 @@ public class AbstractEventManager {
                 file = new File(getClass().getClassLoader().getResource("json/opcode_event.json").getFile());
             }
 
-            Scanner scanner = new Scanner(file);
+            // Inside a jar the resource is no file of its own, so it is read as a stream.
+            Scanner scanner = new Scanner(file.exists() ? new FileInputStream(file) : getClass().getClassLoader().getResourceAsStream("json/opcode_event.json"));
             // The "\\Z" delimiter makes next() return the whole file as one token.
             String content = scanner.useDelimiter("\\Z").next();
+            scanner.close();
 
             //Json Object
             JSONObject opcodeEvents = new JSONObject(content);

@@ -22,12 +22,13 @@ public class FileManager {
     }
 
     /**
-     * If the file cannot be opened, stream stays null and read() leaves the buffer unset.
+     * If the file cannot be opened, or read() fails, the cause is thrown on to the caller.
      */
     public void open() {
         try {
             this.stream = new FileInputStream(this.file);
         } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -40,6 +41,7 @@ public class FileManager {
             //Lendo todos bytes do arquivo
             this.stream.read(this.buffer);
         } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
 
     }

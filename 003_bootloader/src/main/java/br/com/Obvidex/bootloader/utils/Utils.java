@@ -55,9 +55,7 @@ public class Utils {
 
         String conteudo = "";
 
-        BufferedReader in;
-        try {
-            in = new BufferedReader(new FileReader(Utils.FILE));
+        try (BufferedReader in = new BufferedReader(new FileReader(Utils.FILE))) {
             conteudo = in.readLine();
         } catch (IOException ex) {
             java.util.logging.Logger.getLogger(Utils.class.getName()).log(Level.SEVERE, null, ex);

@@ -24,18 +24,18 @@ import org.junit.Before;
 import org.junit.Test;
 
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
-import stubs.Controlador;
+import stubs.ControladorComNack;
 
 /** Firmware update of the controller and of its peripherals, through Principal, against the stand-in. */
 public class FirmwareTest {
 
-	private Controlador controlador;
+	private ControladorComNack controlador;
 	private Principal principal;
 	private File arquivo;
 
 	@Before
 	public void abrir() throws Exception {
-		controlador = new Controlador(0);
+		controlador = new ControladorComNack();
 		controlador.blocoFirmware = 1024;
 		int porta = controlador.escutar(0);
 		naEdt(() -> {
@@ -125,6 +125,12 @@ public class FirmwareTest {
 		assertEquals("Arquivo de firmware inválido!", dialogo(5000));
 		assertNull(campo(principal, "com"));
 		assertNull(dialogoDeStatus());
+
+		// a peripheral file that cannot be read gets the same message
+		arquivo.delete();
+		escolherArquivo(2, false);
+		assertEquals("Arquivo de firmware inválido!", dialogo(5000));
+		assertNull(campo(principal, "com"));
 	}
 
 	@Test
@@ -184,6 +190,15 @@ public class FirmwareTest {
 		});
 		// slot 5 is bit 4 of the address
 		assertTrue(log(), log().contains("opcode:1012 - ") && log().contains("000003F40900000010"));
+
+		// boot versions refused: the table is still rebuilt, without them
+		controlador.nack = req -> ByteBuffer.wrap(req, 28, 4).getInt() == 334;
+		clicar((JButton) campo(principal, "btnLerBoot"));
+		assertEquals("NACK", dialogo(5000));
+		esperar(() -> ((JTable) campo(principal, "tableBootEquipaments")).getModel() != boot, 5000);
+		TableModel semVersoes = ((JTable) campo(principal, "tableBootEquipaments")).getModel();
+		assertEquals(2, semVersoes.getRowCount());
+		assertEquals(0, semVersoes.getValueAt(1, 2));
 	}
 
 	@Test

@@ -115,6 +115,9 @@ public class ListenerTest {
 			+ "000000000000000000" + "0300" + "000000000000000000000000000000";
 	private static final String TECLADO = "0001010A0C1A0E1E00" + "0000000B" + "00000001" + "0101" + "3132333400000000000000000000000000"
 			+ "0300" + "000000000000000000000000000000";
+	/** a keypad code whose first byte is zero */
+	private static final String TECLADO_ZERO = "0001010A0C1A0E1E00" + "0000000B" + "00000001" + "0101" + "0035363738000000000000000000000000"
+			+ "0300" + "000000000000000000000000000000";
 	private static final String GENERICO = "110C1A0A141E" + "00" + "00" + "0000000B" + "02" + "0102030405060708" + "04" + "01"
 			+ "0000000000000000000000000000000000";
 
@@ -129,6 +132,7 @@ public class ListenerTest {
 		byte[] ack = tcp(frame(0x1E, CARTAO), null);
 		assertTrue(OpcodeUtility.isAck32bits(ack));
 		tcp(frame(0x1E, TECLADO), null);
+		tcp(frame(0x1E, TECLADO_ZERO), null);
 		tcp(frame(0x1F, "110C1A0A141E" + "01" + "03" + "07"), null);
 		// what goes out is the 32-byte ACK that the log shows as SND
 		byte[] ackKeepAlive = tcp(frame(0x54, "110C1A0A141E"), null);
@@ -161,6 +165,7 @@ public class ListenerTest {
 		String log = log();
 		assertTrue(log, log.contains("userId: 11 | idKey: 1 | tipoIdentificador: 2 | driver: 2 | high: 201 | low: 67228334 | nroLeitora: 3 |"));
 		assertTrue(log, log.contains("tipoIdentificador: 1 | driver: 1 | NUMERO: 1234 |"));
+		assertTrue(log, log.contains("tipoIdentificador: 1 | driver: 1 | NUMERO: 5678 | nroLeitora: 3 |"));
 		assertTrue(log, log.contains("online_mode: 1 (online) | device_address: 3 | event_type: 7 (N/A) |"));
 		assertTrue(log, log.contains("KEEP ALIVE: 17/12/2026 10:20:30 |"));
 		assertTrue(log, log.contains("REQ_APB: 1 Entrar | USER_ID: 11 | INTERFACE_TYPE: 2 Cartao | DRIVER: 2 Wiegand | high: 201 |"));
@@ -222,12 +227,15 @@ public class ListenerTest {
 			byte[] ack = udp(porta, frame(0x1E, CARTAO));
 			assertTrue(OpcodeUtility.isAck32bits(ack));
 			assertEquals(0x8000001EL, new Opcode32bitsReceive(ack).getOpcode());
+			// an anti-passback keypad request whose code starts with a zero byte is answered
+			assertNotNull(udp(porta, frame(0x3A, "01" + "0000000B" + "01" + "01" + "0035363738000000000000000000000000")));
 			// a short 0x5A after a longer datagram is judged by its own bytes: ERRO, and the listener stops
 			assertEquals(32, udp(porta, frame(0x5A, "110C1A0A141E")).length);
 		} finally {
 			System.setOut(out);
 		}
-		assertTrue(impresso.toString().contains(OpcodeUtility.byteArrayToHexString(frame(0x1E, CARTAO))));
+		// each datagram is printed alone on its line, without the rest of the buffer
+		assertTrue(Arrays.asList(impresso.toString().split("\\R")).contains(OpcodeUtility.byteArrayToHexString(frame(0x1E, CARTAO))));
 		esperar(() -> ((JTextPane) campo(aba, "txtLog")).getText().contains("high: 201 | low: 67228334"), 5000);
 		esperar(() -> ((JTextPane) campo(aba, "txtLog")).getText().contains(" ERRO - "), 5000);
 		JButton botao = campo(aba, "btnListener");

@@ -17,17 +17,17 @@ import br.com.Obvidex.bootloader.model.MioCommand;
 import br.com.Obvidex.bootloader.novasTelas.AbaRede;
 import br.com.obvidex.commboxdrivermanager.compilers.OpcodeCompilerGeneric;
 import br.com.obvidex.commboxdrivermanager.model.NetworkConfiguration;
-import stubs.Controlador;
+import stubs.ControladorComNack;
 
 public class PrincipalTest {
 
-	private Controlador controlador;
+	private ControladorComNack controlador;
 	private Principal principal;
 	private int porta;
 
 	@Before
 	public void abrir() throws Exception {
-		controlador = new Controlador(0);
+		controlador = new ControladorComNack();
 		porta = controlador.escutar(0);
 		naEdt(() -> {
 			principal = new Principal();
@@ -224,7 +224,7 @@ public class PrincipalTest {
 		controlador.parar();
 		clicar((JButton) campo(principal, "btnTesteTcp"));
 		esperar(() -> texto(principal, "txtInstrucoes").equals("2 - Plug o cabo de rede!"), 5000);
-		controlador = new Controlador(0);
+		controlador = new ControladorComNack();
 		controlador.escutar(porta);
 		esperar(() -> log().contains("MAC: 00-00-00-00-00-00"), 5000);
 		controlador.parar();
@@ -262,6 +262,14 @@ public class PrincipalTest {
 		assertTrue(log(), log().contains("0000008C0103140205"));
 		assertTrue(log(), log().contains("0000008C0203140205"));
 		assertEquals("0", texto(principal, "txtTemplateSize"));
+
+		// a NACK to a poll ends the capture with one message
+		controlador.nack = req -> req.length > 32 && req[31] == (byte) 0x8C && req[32] == 2;
+		esperar(() -> ((Comunicacao) campo(principal, "com")).isFinalizou(), 5000);
+		clicar((JButton) campo(principal, "btnCapturar"));
+		assertEquals("NACK", dialogo(5000));
+		esperar(() -> ((Comunicacao) campo(principal, "com")).isFinalizou(), 5000);
+		assertNull(dialogo(1500));
 
 		controlador.parar();
 		esperar(() -> ((Comunicacao) campo(principal, "com")).isFinalizou(), 5000);

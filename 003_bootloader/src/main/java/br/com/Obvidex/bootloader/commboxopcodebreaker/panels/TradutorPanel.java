@@ -191,7 +191,7 @@ public class TradutorPanel extends javax.swing.JPanel
                     // A space at index 1 or at the second-to-last index means the selection starts
                     // or ends on a lone hex digit, as in "F 12 34". A trimmed selection shorter
                     // than 2 characters throws StringIndexOutOfBoundsException here.
-                    if (textoSelecionado.substring(1, 2).equals(" ") == true
+                    if (textoSelecionado.length() < 2 || textoSelecionado.substring(1, 2).equals(" ") == true
                             || textoSelecionado
                             .substring(textoSelecionado.length() - 2, textoSelecionado.length() - 1)
                             .equals(" ") == true) {
@@ -237,7 +237,7 @@ public class TradutorPanel extends javax.swing.JPanel
                     String textoSelecionado = tapeTradutorRootInput.getSelectedText().trim();
 
                     // Same boundary check as the Integer item.
-                    if (textoSelecionado.substring(1, 2).equals(" ") == true
+                    if (textoSelecionado.length() < 2 || textoSelecionado.substring(1, 2).equals(" ") == true
                             || textoSelecionado
                             .substring(textoSelecionado.length() - 2, textoSelecionado.length() - 1)
                             .equals(" ") == true) {
@@ -277,7 +277,7 @@ public class TradutorPanel extends javax.swing.JPanel
                 public void actionPerformed(ActionEvent evt) {
                     String textoSelecionado = tapeTradutorRootInput.getSelectedText().trim();
 
-                    if (textoSelecionado.substring(1, 2).equals(" ") == true
+                    if (textoSelecionado.length() < 2 || textoSelecionado.substring(1, 2).equals(" ") == true
                             || textoSelecionado
                             .substring(textoSelecionado.length() - 2, textoSelecionado.length() - 1)
                             .equals(" ") == true) {

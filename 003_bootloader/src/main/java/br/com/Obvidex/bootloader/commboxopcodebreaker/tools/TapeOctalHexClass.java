@@ -6,8 +6,7 @@ public class TapeOctalHexClass extends TapeClass {
     private String[] tapeOctalHex;
     private String[] headerOctalHex = new String[7];
     /**
-     * Starts as a tab and is only ever appended to. Calling setOpcodeOctalHex again adds the four
-     * entries a second time.
+     * A tab followed by the four opcode entries, rebuilt by each setOpcodeOctalHex call.
      */
     private String opcode = "\t";
     private String[] dataOctalHex;
@@ -60,6 +59,7 @@ public class TapeOctalHexClass extends TapeClass {
 
     public void setOpcodeOctalHex() {
 
+        opcode = "\t";
         for (int i = 28; i <= 31; i++) {
 
             opcode = opcode + tapeOctalHex[i] + "\t";
