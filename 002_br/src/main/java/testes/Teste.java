@@ -113,7 +113,7 @@ public class Teste {
 		OpcodeUtility.printByteArray(OpcodeCompilerGeneric.setTmrGroup(tmr));
 	}
 
-	public static void teste(){
+	public static void teste() throws IllegalAccessException{
 		// lerFirmwareVersion returns null when the device cannot be reached. The getters below
 		// then throw NullPointerException, so both devices must be reachable.
 		FirmwareVersion fw = lerFirmwareVersion();
@@ -130,9 +130,11 @@ public class Teste {
 		
 		for (int i = 0; i < fw.getClass().getDeclaredFields().length; i++) {
 			Field fields1[] = fw.getClass().getDeclaredFields();
-			Field fields2[] = fw.getClass().getDeclaredFields();
+			Field fields2[] = fw2.getClass().getDeclaredFields();
+			fields1[i].setAccessible(true);
+			fields2[i].setAccessible(true);
 			
-			if(fields1[i].equals(fields2[i]))
+			if(fields1[i].get(fw).equals(fields2[i].get(fw2)))
 				System.out.println(fields1[i] + " == " + fields2[i]);
 			else
 				System.err.println(fields1[i] + " 1= " + fields2[i]);
