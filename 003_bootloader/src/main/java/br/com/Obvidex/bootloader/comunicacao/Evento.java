@@ -350,7 +350,7 @@ public class Evento extends Thread{
 				break;
 			}
 		} catch (Exception e) {
-
+			logPrinter.setError(true);
 		}
 	}
 

@@ -557,7 +557,9 @@ public class EventoGSM extends Thread {
 			
 			break;
 		}
-		} catch (Exception ex) {}
+		} catch (Exception ex) {
+			logPrinter.setError(true);
+		}
 	}
 
 	public boolean isLogListener() {

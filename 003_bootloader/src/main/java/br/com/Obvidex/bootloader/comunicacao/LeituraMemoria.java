@@ -7,6 +7,7 @@ import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
 import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
 
+import java.awt.EventQueue;
 import java.util.ArrayList;
 
 import javax.swing.JTextArea;
@@ -174,7 +175,7 @@ public class LeituraMemoria extends Thread{
 					
 					// Keeps the log scrolled to the newest text.
 					if(exibeLog)
-						log.setCaretPosition(log.getDocument().getLength());
+						EventQueue.invokeLater(() -> log.setCaretPosition(log.getDocument().getLength()));
 						
 				} catch (Exception ex) {
 					 ex.printStackTrace();
@@ -195,7 +196,7 @@ public class LeituraMemoria extends Thread{
 	}
 	
 	public void printLog(String message){
-		log.append(message);	
+		EventQueue.invokeLater(() -> log.append(message));
 	}
 	
 	public void printBlocks(int memAddress, String buf){

@@ -35,6 +35,8 @@ public class Server implements Runnable{
 			s.socket().bind(isa);
 		} catch (Exception e) {
 			e.printStackTrace();
+			try { s.close(); } catch (Exception ex) {}
+			return;
 		}
 		
 		ServerConnectionManager e;
@@ -48,6 +50,7 @@ public class Server implements Runnable{
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
+		try { s.close(); } catch (Exception ex) {}
 	}
 	
 	public void run(){

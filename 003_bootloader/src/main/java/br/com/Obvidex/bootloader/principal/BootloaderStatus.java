@@ -373,7 +373,13 @@ public class BootloaderStatus extends javax.swing.JDialog
                         }
                         else
                         {
-                            JOptionPane.showMessageDialog(null, "NACK");
+                            try
+                            {
+                                java.awt.EventQueue.invokeAndWait(() -> JOptionPane.showMessageDialog(bootLoaderStatus, "NACK"));
+                            }
+                            catch (Exception e)
+                            {
+                            }
                         }
 
                         // Once a reset has been seen, any non-null reply ends the loop with

@@ -122,8 +122,9 @@ public class OpcodeEvent {
                 }
             } else {
                 // The key must equal the decimal text of the value, e.g. byte 0xFF is stored as
-                // "255".
-                addRetorno(label.get(this.value));
+                // "255". A value without a key adds nothing.
+                if (label.containsKey(this.value))
+                    addRetorno(label.get(this.value));
             }
 
         }
