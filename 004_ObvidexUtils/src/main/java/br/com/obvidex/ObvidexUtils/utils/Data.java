@@ -47,8 +47,7 @@ public class Data {
 		
 		// Built only so impossible fields (month 13, day 31 in April) throw before dataValida is
 		// set. The year checked is the two-digit value.
-		@SuppressWarnings("unused")
-		DateTime dt = new DateTime(this.ano, this.mes, this.dia, this.hora, this.minuto, this.segundo, 0);
+		new DateTime(this.ano, this.mes, this.dia, this.hora, this.minuto, this.segundo, 0);
 		
 		this.dataValida = true;
 	}
@@ -58,8 +57,7 @@ public class Data {
 	 */
 	public byte[] getDataByteArray() {
 		// Five bytes; segundo is not included.
-		byte[] byteArr = {this.dia, this.mes, this.ano, this.hora, this.minuto};
-		return byteArr;
+		return new byte[] {this.dia, this.mes, this.ano, this.hora, this.minuto};
 	}
 	
 	/**

@@ -4,7 +4,6 @@ import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -117,11 +116,8 @@ public class Logger {
 	}
 	
 	public static long getIdentificador (){
-		 java.util.Date date= new java.util.Date();
-		 Timestamp ts=new Timestamp(date.getTime());
-		
 		// Epoch milliseconds, so two calls in the same millisecond return the same value.
-		return ts.getTime();
+		return new Date().getTime();
 	}
 	/**
 	 * GERA UMA LINHA NO LOG
