@@ -70,19 +70,15 @@ public class teste {
 
 		byte[] ipOrigem = new byte[4];
 		byte[] ipDestino = new byte[4];
-		byte[] ipNovaOrigem = new byte[4];
-		byte[] ipNovoDestino = new byte[4];
 		// substitui origem por destino e vice e versa
 		// pega dados da origem
 		bb.position(12);
 		bb.get(ipOrigem, 0, 4);
 		bb.get(ipDestino, 0, 4);
-		ipNovaOrigem = ipDestino;
-		ipNovoDestino = ipOrigem;
 		// substitui
 		bb.position(12);
-		bb.put(ipNovaOrigem, 0, 4);
-		bb.put(ipNovoDestino, 0, 4);
+		bb.put(ipDestino, 0, 4);
+		bb.put(ipOrigem, 0, 4);
 
 		// seta flag
 		bb.put(28, (byte) (bb.get(28) | valueACKNACK)); // seta flag

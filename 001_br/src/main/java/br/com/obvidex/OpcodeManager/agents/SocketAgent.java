@@ -220,28 +220,28 @@ public class SocketAgent {
 		this.tentativaConexao = tentativaConexao+1;
 	}
 
-	public Socket getS() {
+	public Socket getSocket() {
 		return socket;
 	}
 
-	public void setS(Socket s) {
-		this.socket = s;
+	public void setSocket(Socket socket) {
+		this.socket = socket;
 	}
 
-	public InputStream getIs() {
+	public InputStream getInputStream() {
 		return inputStream;
 	}
 
-	public void setIs(InputStream is) {
-		this.inputStream = is;
+	public void setInputStream(InputStream inputStream) {
+		this.inputStream = inputStream;
 	}
 
-	public OutputStream getOs() {
+	public OutputStream getOutputStream() {
 		return outputStream;
 	}
 
-	public void setOs(OutputStream os) {
-		this.outputStream = os;
+	public void setOutputStream(OutputStream outputStream) {
+		this.outputStream = outputStream;
 	}
 
 	public int getTipo() {

@@ -203,8 +203,7 @@ public class Opcode32bitsSend extends SocketAgent {
 	    		// Closed before the ack check, so the connection ends on both ACK and NACK.
 	    		opcodeSend.close();
 	    		if( OpcodeUtility.isAck32bits( receive) )	{
-	    			Opcode32bitsReceive opcode = new Opcode32bitsReceive(receive);
-	    			return(opcode);
+	    			return(new Opcode32bitsReceive(receive));
 	    		} else Logger.logComunicacaoMensagem("Opcode32bitsSend", opcodeSend.getIp(), Integer.toString(opcodeSend.getPort()), "Resposta foi um NACK");
     		} else {
     			try {

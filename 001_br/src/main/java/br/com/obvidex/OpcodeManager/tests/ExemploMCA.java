@@ -2,6 +2,7 @@ package br.com.obvidex.OpcodeManager.tests;
 
 import br.com.obvidex.OpcodeManager.agents.SocketAgent;
 import br.com.obvidex.OpcodeManager.constructors.Opcode16bitsSend;
+import br.com.obvidex.OpcodeManager.defines.Opcodes16bits;
 import br.com.obvidex.OpcodeManager.separator.Opcode16bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
 
@@ -41,7 +42,7 @@ public class ExemploMCA {
 
 		for (int i = 1; i <= totalUsuarios; i++) {
 			try {
-				Opcode16bitsSend opcodeMca = new Opcode16bitsSend(51L, 203L, (long) i);
+				Opcode16bitsSend opcodeMca = new Opcode16bitsSend((long) Opcodes16bits.UPLOAD_USER, 203L, (long) i);
 				byte [] snd = opcodeMca.buildFrame();
 				sa.send(snd);
 				byte [] buf = sa.receive();
@@ -77,7 +78,7 @@ public class ExemploMCA {
 	 * written. Reordering or retyping a field changes the frame layout.
 	 */
 	public static byte [] getOpcode50(int slot, long cardNumber) {
-		Opcode16bitsSend opcodeMca = new Opcode16bitsSend(50L, 203L, (long) slot);
+		Opcode16bitsSend opcodeMca = new Opcode16bitsSend((long) Opcodes16bits.DOWNLOAD_USER, 203L, (long) slot);
 		opcodeMca.setCampoOpcode((byte)0);
 		opcodeMca.setCampoOpcode(cardNumber);
 		opcodeMca.setCampoOpcode(1);
@@ -89,8 +90,7 @@ public class ExemploMCA {
 		opcodeMca.setCampoOpcode(cardNumber);
 		opcodeMca.setCampoOpcode((byte)0);
 		opcodeMca.setCampoOpcode(0l);
-		byte [] snd = opcodeMca.buildFrame();
-		return snd;
+		return opcodeMca.buildFrame();
 	}	
 
 	/**
@@ -98,7 +98,7 @@ public class ExemploMCA {
 	 * at a time.
 	 */
 	public static byte [] getOpcode52(int i) {
-		Opcode16bitsSend opcodeMca = new Opcode16bitsSend(52L, 203L, (long) i);
+		Opcode16bitsSend opcodeMca = new Opcode16bitsSend((long) Opcodes16bits.DOWNLOAD_USER_TEMPLATE, 203L, (long) i);
 		opcodeMca.setCampoOpcode(134l);
 		opcodeMca.setCampoOpcode(1);
 		opcodeMca.setCampoOpcode(1);
@@ -108,8 +108,7 @@ public class ExemploMCA {
 		for (int j = 0; j < template.length; j++) {
 			opcodeMca.setCampoOpcode(template[j]);
 		}
-		byte [] snd = opcodeMca.buildFrame();
-		return snd;
+		return opcodeMca.buildFrame();
 	}
 
 	/**
@@ -164,11 +163,9 @@ public class ExemploMCA {
 	 */
 	public static byte[] clearMemoryUser()
 	{
-		byte[] snd = null;
 		// Opcode 0x27 with fixed arguments 0x08 and 0x02 and no extra fields.
-		Opcode16bitsSend opcodeMca = new Opcode16bitsSend(0x27L, 0x08L, 0x02L);
-		snd = opcodeMca.buildFrame();
-		return snd;
+		Opcode16bitsSend opcodeMca = new Opcode16bitsSend((long) Opcodes16bits.CLEAR_MEMORY, 0x08L, 0x02L);
+		return opcodeMca.buildFrame();
 	}	
 	
 	

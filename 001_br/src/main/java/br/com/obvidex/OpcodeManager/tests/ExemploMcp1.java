@@ -33,7 +33,7 @@ public class ExemploMcp1 {
 			for (int i = 0; i < 10000; i++) {
 				try {
 					sa.debug = true;
-					Opcode32bitsSend o32 = new Opcode32bitsSend(Long.valueOf(3L));
+					Opcode32bitsSend o32 = new Opcode32bitsSend(3L);
 					byte [] snd = o32.buildFrame();
 					sa.send(snd);
 					sa.receive();

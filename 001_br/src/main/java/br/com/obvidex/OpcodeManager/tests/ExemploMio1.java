@@ -11,7 +11,7 @@ public class ExemploMio1 {
 	 */
 	public static void main(String[] args) {
 
-		Opcode32bitsSend o32 = new Opcode32bitsSend(Long.valueOf(25L));
+		Opcode32bitsSend o32 = new Opcode32bitsSend(25L);
 		o32.debug = true;
 		o32.setConexao(System.getProperty("device.ip", "10.5.5.95"), 4091);
 		byte [] pacoteMontado = o32.buildFrame();

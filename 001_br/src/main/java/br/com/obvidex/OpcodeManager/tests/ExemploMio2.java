@@ -16,7 +16,7 @@ public class ExemploMio2 {
 		SocketAgent sa = new SocketAgent("127.0.0.1", 5007);
 		sa.debug = true;
 		for(int i = 0; i<100; i++) {
-			Opcode32bitsSend o32 = new Opcode32bitsSend(Long.valueOf(1L));
+			Opcode32bitsSend o32 = new Opcode32bitsSend(1L);
 			// Field widths come from the cast or suffix on each argument.
 			o32.setCampoOpcode((long) 1);
 			o32.setCampoOpcode((byte) 1);

@@ -10,7 +10,7 @@ public class ExemploMio3 {
 	 */
 	public static void main(String[] args) {
 		
-		Opcode32bitsSend o32 = new Opcode32bitsSend(Long.valueOf(1L));
+		Opcode32bitsSend o32 = new Opcode32bitsSend(1L);
 		o32.debug = true;
 		o32.setCampoOpcode((long) 1);
 		o32.setCampoOpcode((byte) 0);

@@ -10,7 +10,7 @@ public class ExemploMio4 {
 	 * Two exchanges on separate connections: opcode 3 first, then opcode 902.
 	 */
 	public static void main(String[] args) {
-		Opcode32bitsSend o32 = new Opcode32bitsSend(Long.valueOf(3L));
+		Opcode32bitsSend o32 = new Opcode32bitsSend(3L);
 		o32.debug = true;
 		o32.setConexao("127.0.0.1", 5000);
 		byte [] pacoteMontado = o32.buildFrame();
@@ -27,7 +27,7 @@ public class ExemploMio4 {
 
 		// The first connection is already closed, so a new object and connection are needed for
 		// the second request.
-		o32 = new Opcode32bitsSend(Long.valueOf(902L));
+		o32 = new Opcode32bitsSend(902L);
 		o32.debug = true;
 		o32.setConexao("127.0.0.1", 5000);
 		pacoteMontado = o32.buildFrame();

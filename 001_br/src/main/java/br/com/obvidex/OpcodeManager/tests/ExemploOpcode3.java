@@ -17,7 +17,7 @@ public class ExemploOpcode3 {
 		// Polls opcode 3 forever on one connection, about every 20 ms plus the round trip. The
 		// loop ends only when an exception leaves main.
 		while(true) {
-			Opcode32bitsSend o32 = new Opcode32bitsSend(Long.valueOf(3L));
+			Opcode32bitsSend o32 = new Opcode32bitsSend(3L);
 			byte [] snd = o32.buildFrame();
 			sa.send(snd);
 			Opcode32bitsReceive o32rcv = new Opcode32bitsReceive(sa.receive());

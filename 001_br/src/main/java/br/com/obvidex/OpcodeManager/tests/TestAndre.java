@@ -9,7 +9,7 @@ public class TestAndre {
 		// The second field alternates with i%2: 0 on even i, 1 on odd i. Each iteration opens,
 		// uses and closes its own connection, one second apart.
 		for(int i=0; i<100000; i++) {
-			Opcode32bitsSend o = new Opcode32bitsSend(Long.valueOf(1L));
+			Opcode32bitsSend o = new Opcode32bitsSend(1L);
 			o.setCampoOpcode((long) 1);
 			o.setCampoOpcode((byte) (i%2));
 			o.setCampoOpcode(100l);

@@ -8,7 +8,7 @@ public class TestChecksum {
 	public static void main(String[] args) {
 		// Uses the two-argument constructor with the extra byte 1, and dumps the received frame
 		// raw.
-		Opcode32bitsSend o32 = new Opcode32bitsSend(Long.valueOf(35L), (byte) 1);
+		Opcode32bitsSend o32 = new Opcode32bitsSend(35L, (byte) 1);
 		o32.debug = true;
 		byte [] pacoteMontado = o32.buildFrame();
 		o32.setConexao(System.getProperty("device.ip", "10.5.5.97"), 4091);

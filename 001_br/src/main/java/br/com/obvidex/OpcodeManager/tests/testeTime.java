@@ -24,10 +24,9 @@ public class testeTime {
 		String[] temp = dataEvento.split(" ");
 		String[] data = temp[0].split("/");
 		String[] hora = temp[1].split(":");
-		DateTime dataHora = new DateTime(Integer.parseInt(data[2]),
+		return new DateTime(Integer.parseInt(data[2]),
 				Integer.parseInt(data[1]), Integer.parseInt(data[0]),
 				Integer.parseInt(hora[0]), Integer.parseInt(hora[1]),
 				Integer.parseInt(hora[2]), 0);
-		return dataHora;
 	}
 }

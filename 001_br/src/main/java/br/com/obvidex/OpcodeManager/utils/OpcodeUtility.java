@@ -171,7 +171,6 @@ public class OpcodeUtility
 	public static boolean isAck32bits(byte[] buffer)
 	{
 
-		byte ACK_VALUE = (byte) 0b10000000;
 		byte ackNack = buffer[28];
 		// The byte is sign-extended, so ~0x7F keeps only bit 7; true when bit 7 of byte 28 is set.
 		if ((ackNack & ~(0x7F)) != 0)
@@ -182,7 +181,6 @@ public class OpcodeUtility
 	
 	public static boolean isAck485(byte[] buffer)
 	{
-		byte ACK_VALUE = (byte) 0b10000000;
 		byte ackNack = buffer[5];
 		// Same test as isAck32bits, applied to byte 5.
 		if ((ackNack & ~(0x7F)) != 0)
@@ -194,7 +192,7 @@ public class OpcodeUtility
 	public static boolean isAck16bits(byte[] buffer)
 	{
 		byte NACK_VALUE = (byte) 0b01000000;
-		byte ackNack = (byte) buffer[OPCODE_POS_INI];
+		byte ackNack = buffer[OPCODE_POS_INI];
 		// Only bit 6 of byte 20 is checked; any frame without it counts as an ACK.
 		if ((ackNack & NACK_VALUE) != 0)
 			return false;
@@ -208,21 +206,15 @@ public class OpcodeUtility
 
 		byte[] ipOrigem = new byte[4];
 		byte[] ipDestino = new byte[4];
-		byte[] ipNovaOrigem = new byte[4];
-		byte[] ipNovoDestino = new byte[4];
 		// substitui origem por destino e vice e versa
 		// pega dados da origem
 		bb.position(10);
 		bb.get(ipOrigem, 0, 4);
 		bb.get(ipDestino, 0, 4);
-		// Swapping references is enough because get already copied both fields into separate
-		// arrays.
-		ipNovaOrigem = ipDestino;
-		ipNovoDestino = ipOrigem;
 		// substitui
 		bb.position(10);
-		bb.put(ipNovaOrigem, 0, 4);
-		bb.put(ipNovoDestino, 0, 4);
+		bb.put(ipDestino, 0, 4);
+		bb.put(ipOrigem, 0, 4);
 
 		// seta flag
 		bb.put(20, (byte) (bb.get(20) | valueACKNACK)); // seta flag
@@ -259,19 +251,15 @@ public class OpcodeUtility
 
 		byte[] ipOrigem = new byte[4];
 		byte[] ipDestino = new byte[4];
-		byte[] ipNovaOrigem = new byte[4];
-		byte[] ipNovoDestino = new byte[4];
 		// substitui origem por destino e vice e versa
 		// pega dados da origem
 		bb.position(12);
 		bb.get(ipOrigem, 0, 4);
 		bb.get(ipDestino, 0, 4);
-		ipNovaOrigem = ipDestino;
-		ipNovoDestino = ipOrigem;
 		// substitui
 		bb.position(12);
-		bb.put(ipNovaOrigem, 0, 4);
-		bb.put(ipNovoDestino, 0, 4);
+		bb.put(ipDestino, 0, 4);
+		bb.put(ipOrigem, 0, 4);
 
 		// seta flag
 		bb.put(28, (byte) (bb.get(28) | valueACKNACK)); // seta flag
