@@ -3,6 +3,7 @@ package br.com.obvidex.commboxdrivermanager.compilers;
 import br.com.obvidex.ObvidexUtils.utils.StringsUtils;
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
+import br.com.obvidex.commboxdrivermanager.defines.DefineOpcodes32bits;
 import br.com.obvidex.commboxdrivermanager.model.AccessHostsConfigurations;
 import br.com.obvidex.commboxdrivermanager.model.ApbConfiguration;
 import br.com.obvidex.commboxdrivermanager.model.ArmAutomatic;
@@ -65,24 +66,24 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getGratuitousARP(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(41L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_GRATUITOUS_ARP, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setGratuitousARP(GratuitousARP gratuitousARP){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(40L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_GRATUITOUS_ARP, APP_MODE);
 
 		op32.setCampoOpcode(gratuitousARP.getEnable());
-		op32.setCampoOpcode((long)gratuitousARP.getTimeout());
+		op32.setCampoOpcode(gratuitousARP.getTimeout());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] sendLogConfig(LogToSend logToSend){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(105L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SEND_LOG_CONFIG, APP_MODE);
 
 		op32.setCampoString(logToSend.getInfo(), 32);
 
@@ -91,21 +92,21 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getIpOrigin(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(104L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_IP_ORIGIN, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] getLoginMode(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(103L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_LOGIN_MODE, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setLoginMode(LoginMode loginMode){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(102L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_LOGIN_MODE, APP_MODE);
 
 		op32.setCampoOpcode(loginMode.getLoginMode());
 
@@ -114,7 +115,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getAccessHostsConfigurations(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(101L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_ACCESS_HOSTS_CONFIGURATIONS, APP_MODE);
 
 		return op32.buildFrame();
 
@@ -122,7 +123,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] setAccessHostsConfigurations(AccessHostsConfigurations[] arrayAccessHostConfiguration){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(100L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_ACCESS_HOSTS_CONFIGURATIONS, APP_MODE);
 
 		// Exactly ten entries are always encoded. An array shorter than ten throws
 		// ArrayIndexOutOfBoundsException, and entries past the tenth are ignored. Every entry,
@@ -140,15 +141,15 @@ public class OpcodeCompilerGeneric {
 
 			}else{
 				op32.setCampoOpcode(OpcodeUtility.stringToByteIp(arrayAccessHostConfiguration[i].getIp()));
-				op32.setCampoOpcode((long) arrayAccessHostConfiguration[i].getTimeout());
-				op32.setCampoOpcode((long) arrayAccessHostConfiguration[i].getCodigo());
+				op32.setCampoOpcode(arrayAccessHostConfiguration[i].getTimeout());
+				op32.setCampoOpcode(arrayAccessHostConfiguration[i].getCodigo());
 			}
 		}
 		return op32.buildFrame();
 	}
 
 	public static byte[] getEquipModel(){
-		Opcode32bitsSend op32 = new Opcode32bitsSend(8L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_EQUIP_MODEL, APP_MODE);
 		return op32.buildFrame();
 	}
 
@@ -158,48 +159,48 @@ public class OpcodeCompilerGeneric {
 	 */
 	public static byte[] setKeepAlive(KeepAlive keepAlive){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(82L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_KEEP_ALIVE, APP_MODE);
 
-		op32.setCampoOpcode((long) keepAlive.getFlags());
-		op32.setCampoOpcode((long) keepAlive.getTimeOut());
+		op32.setCampoOpcode(keepAlive.getFlags());
+		op32.setCampoOpcode(keepAlive.getTimeOut());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] getKeepAlive(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(83L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_KEEP_ALIVE, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] resetEquip(){
-		Opcode32bitsSend op32 = new Opcode32bitsSend(9L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.RESET_EQUIP, APP_MODE);
 		return op32.buildFrame();
 	}
 
 	public static byte[] getFirmwareVersion(){
-		Opcode32bitsSend op32 = new Opcode32bitsSend(42L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_FIRMWARE_VERSION, APP_MODE);
 		return op32.buildFrame();
 	}
 
 	public static byte[] setDebugConfiguration(DebugConfiguration debugConfiguration){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(66L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_DEBUG_CONFIGURATION, APP_MODE);
 
-		op32.setCampoOpcode((long) debugConfiguration.getFlags());
+		op32.setCampoOpcode(debugConfiguration.getFlags());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] getDebugConfiguration(){
-		Opcode32bitsSend op32 = new Opcode32bitsSend(67L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_DEBUG_CONFIGURATION, APP_MODE);
 		return op32.buildFrame();
 	}
 
 	public static byte[] setClearMemory(ClearMemory clearMemory){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(54L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.CLEAR_MEMORY, APP_MODE);
 
 		op32.setCampoOpcode(clearMemory.getType());
 
@@ -226,9 +227,9 @@ public class OpcodeCompilerGeneric {
 
 		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(opcode, APP_MODE);
 
-		opcodeSend.setCampoOpcode((long) identifierRegister.getIdentifierId());
+		opcodeSend.setCampoOpcode(identifierRegister.getIdentifierId());
 		opcodeSend.setCampoOpcode(identifierRegister.getInterfaceType());
-		opcodeSend.setCampoOpcode((long) identifierRegister.getUserId());
+		opcodeSend.setCampoOpcode(identifierRegister.getUserId());
 		opcodeSend.setCampoString(identifierRegister.getUserPassword(), 11);
 		opcodeSend.setCampoString(identifierRegister.getUserName(), 21);
 		opcodeSend.setCampoOpcode(identifierRegister.getBandHoursInType());
@@ -242,7 +243,7 @@ public class OpcodeCompilerGeneric {
 		opcodeSend.setCampoOpcode(identifierRegister.getAccompanying());
 		opcodeSend.setCampoOpcode(identifierRegister.getMmrPermission());
 
-		opcodeSend.setCampoOpcode((long)identifierRegister.getFlags());
+		opcodeSend.setCampoOpcode(identifierRegister.getFlags());
 
 		opcodeSend.setCampoOpcode(identifierRegister.getPne());
 		opcodeSend.setCampoOpcode(identifierRegister.getBlocked());
@@ -309,14 +310,14 @@ public class OpcodeCompilerGeneric {
 		// id, profile and reserved. Type 0 or any other value adds nothing. The sub-object for the
 		// chosen type must be non-null.
 		switch (identifierRegister.getInterfaceType()) {
-			case 1:
+			case IdentifierRegister.INTERFACE_TECLADO:
 				opcodeSend.setCampoString(identifierRegister.getKeyboard().getData(), 17);
 				break;
-			case 2:
-				opcodeSend.setCampoOpcode((long)identifierRegister.getCard().getFacilityCode());
-				opcodeSend.setCampoOpcode((long)identifierRegister.getCard().getCardNumber());
+			case IdentifierRegister.INTERFACE_CARTAO:
+				opcodeSend.setCampoOpcode(identifierRegister.getCard().getFacilityCode());
+				opcodeSend.setCampoOpcode(identifierRegister.getCard().getCardNumber());
 				break;
-			case 3:
+			case IdentifierRegister.INTERFACE_BIOMETRIA:
 				opcodeSend.setCampoOpcode(identifierRegister.getBiometrics().getDriver());
 				opcodeSend.setCampoOpcode(identifierRegister.getBiometrics().getIdentificationMode());
 				opcodeSend.setCampoOpcode(identifierRegister.getBiometrics().getReference());
@@ -324,9 +325,9 @@ public class OpcodeCompilerGeneric {
 				opcodeSend.setCampoOpcode(identifierRegister.getBiometrics().getTemplateData());
 
 				break;
-			case 4:
-				opcodeSend.setCampoOpcode((long)identifierRegister.getRfid().getId());
-				opcodeSend.setCampoOpcode((long)identifierRegister.getRfid().getProfileId());
+			case IdentifierRegister.INTERFACE_RFID:
+				opcodeSend.setCampoOpcode(identifierRegister.getRfid().getId());
+				opcodeSend.setCampoOpcode(identifierRegister.getRfid().getProfileId());
 				opcodeSend.setCampoOpcode(identifierRegister.getRfid().getReserved());
 				break;
 			case 0:
@@ -340,7 +341,7 @@ public class OpcodeCompilerGeneric {
 	@Deprecated
 	public static byte[] getIdentifierRegister(byte identifierType, long facilityCode, long cardNumber){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(51L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_IDENTIFIER_REGISTER, APP_MODE);
 
 		op32.setCampoOpcode(identifierType);
 
@@ -362,11 +363,11 @@ public class OpcodeCompilerGeneric {
 	}
 
 	public static byte[] getIdentifierRegister(IdentifierRegister identifierRegister) {
-		return getIdentifierRegister(51L, identifierRegister);
+		return getIdentifierRegister(DefineOpcodes32bits.GET_IDENTIFIER_REGISTER, identifierRegister);
 	}
 
 	public static byte[] getIdentifierRegisterWithSlot(IdentifierRegister identifierRegister) {
-		return getIdentifierRegister(151L, identifierRegister);
+		return getIdentifierRegister(DefineOpcodes32bits.GET_IDENTIFIER_REGISTER_WITH_SLOT, identifierRegister);
 	}
 
 	public static byte[] getIdentifierRegister(long opcode, IdentifierRegister identifierRegister){
@@ -378,15 +379,15 @@ public class OpcodeCompilerGeneric {
 		// Lookup sends only the key of the identifier, and there is no case 3. A biometric
 		// identifier is therefore sent as its interface type alone.
 		switch (identifierRegister.getInterfaceType()) {
-			case 1:
+			case IdentifierRegister.INTERFACE_TECLADO:
 				opcodeSend.setCampoString(identifierRegister.getKeyboard().getData(), 17);
 				break;
-			case 2:
-				opcodeSend.setCampoOpcode((long)identifierRegister.getCard().getFacilityCode());
-				opcodeSend.setCampoOpcode((long)identifierRegister.getCard().getCardNumber());
+			case IdentifierRegister.INTERFACE_CARTAO:
+				opcodeSend.setCampoOpcode(identifierRegister.getCard().getFacilityCode());
+				opcodeSend.setCampoOpcode(identifierRegister.getCard().getCardNumber());
 				break;
-			case 4:
-				opcodeSend.setCampoOpcode((long)identifierRegister.getRfid().getId());
+			case IdentifierRegister.INTERFACE_RFID:
+				opcodeSend.setCampoOpcode(identifierRegister.getRfid().getId());
 				break;
 			case 0:
 			default:
@@ -397,11 +398,11 @@ public class OpcodeCompilerGeneric {
 	}
 
 	public static byte[] delIdentifierRegister(IdentifierRegister identifierRegister) {
-		return delIdentifierRegister(56L, identifierRegister);
+		return delIdentifierRegister(DefineOpcodes32bits.DEL_IDENTIFIER_REGISTER, identifierRegister);
 	}
 
 	public static byte[] delIdentifierRegisterWithSlot(IdentifierRegister identifierRegister) {
-		return delIdentifierRegister(156L, identifierRegister);
+		return delIdentifierRegister(DefineOpcodes32bits.DEL_IDENTIFIER_REGISTER_WITH_SLOT, identifierRegister);
 	}
 
 	public static byte[] delIdentifierRegister(long opcode, IdentifierRegister identifierRegister){
@@ -413,15 +414,15 @@ public class OpcodeCompilerGeneric {
 		// The delete payload is the same key layout as the lookup in getIdentifierRegister; only
 		// the opcode differs.
 		switch (identifierRegister.getInterfaceType()) {
-			case 1:
+			case IdentifierRegister.INTERFACE_TECLADO:
 				opcodeSend.setCampoString(identifierRegister.getKeyboard().getData(), 17);
 				break;
-			case 2:
-				opcodeSend.setCampoOpcode((long)identifierRegister.getCard().getFacilityCode());
-				opcodeSend.setCampoOpcode((long)identifierRegister.getCard().getCardNumber());
+			case IdentifierRegister.INTERFACE_CARTAO:
+				opcodeSend.setCampoOpcode(identifierRegister.getCard().getFacilityCode());
+				opcodeSend.setCampoOpcode(identifierRegister.getCard().getCardNumber());
 				break;
-			case 4:
-				opcodeSend.setCampoOpcode((long)identifierRegister.getRfid().getId());
+			case IdentifierRegister.INTERFACE_RFID:
+				opcodeSend.setCampoOpcode(identifierRegister.getRfid().getId());
 				break;
 			case 0:
 			default:
@@ -436,11 +437,11 @@ public class OpcodeCompilerGeneric {
 	 * Opcode 52 is the plain form; the slot variant below uses 152 with the same layout.
 	 */
 	public static byte[] setUserBiometrics(UserBiometrics userBiometrics) {
-		return setUserBiometrics(52L, userBiometrics);
+		return setUserBiometrics(DefineOpcodes32bits.SET_USER_BIOMETRICS, userBiometrics);
 	}
 
 	public static byte[] setUserBiometricsWithSlot(UserBiometrics userBiometrics) {
-		return setUserBiometrics(152L, userBiometrics);
+		return setUserBiometrics(DefineOpcodes32bits.SET_USER_BIOMETRICS_WITH_SLOT, userBiometrics);
 	}
 
 	/**
@@ -449,14 +450,14 @@ public class OpcodeCompilerGeneric {
 	 */
 	public static byte[] setUserBiometrics(long opcode, UserBiometrics userBiometrics){
 
-		if(userBiometrics.getInterfaceType() == 3){
+		if(userBiometrics.getInterfaceType() == IdentifierRegister.INTERFACE_BIOMETRIA){
 
 			Opcode32bitsSend op32 = new Opcode32bitsSend(opcode, APP_MODE);
 
-			op32.setCampoOpcode((long) userBiometrics.getIdentifierId());
+			op32.setCampoOpcode(userBiometrics.getIdentifierId());
 			op32.setCampoOpcode(userBiometrics.getInterfaceType());
 
-			op32.setCampoOpcode((long) userBiometrics.getUserId());
+			op32.setCampoOpcode(userBiometrics.getUserId());
 			op32.setCampoString(userBiometrics.getUserPassword(), 11);
 			op32.setCampoString(userBiometrics.getUserName(), 21);
 			op32.setCampoOpcode(userBiometrics.getBandHoursInType());
@@ -472,7 +473,7 @@ public class OpcodeCompilerGeneric {
 
 			System.out.println("userBiometrics.getFlags() "+userBiometrics.getFlags());
 
-			op32.setCampoOpcode((long)userBiometrics.getFlags());
+			op32.setCampoOpcode(userBiometrics.getFlags());
 
 			op32.setCampoOpcode(userBiometrics.getPne());
 			op32.setCampoOpcode(userBiometrics.getBlocked());
@@ -530,11 +531,11 @@ public class OpcodeCompilerGeneric {
 	}
 
 	public static byte[] getUserBiometrics(UserBiometrics userBiometrics) {
-		return getUserBiometrics(55L, userBiometrics);
+		return getUserBiometrics(DefineOpcodes32bits.GET_USER_BIOMETRICS, userBiometrics);
 	}
 
 	public static byte[] getUserBiometricsWithSlot(UserBiometrics userBiometrics) {
-		return getUserBiometrics(155L, userBiometrics);
+		return getUserBiometrics(DefineOpcodes32bits.GET_USER_BIOMETRICS_WITH_SLOT, userBiometrics);
 	}
 
 	/**
@@ -545,32 +546,32 @@ public class OpcodeCompilerGeneric {
 
 		Opcode32bitsSend op32 = new Opcode32bitsSend(opcode, APP_MODE);
 
-		op32.setCampoOpcode((long) userBiometrics.getUserId());
+		op32.setCampoOpcode(userBiometrics.getUserId());
 		op32.setCampoOpcode(userBiometrics.getReference());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] delUserBiometrics(UserBiometrics userBiometrics) {
-		return delUserBiometrics(53L, userBiometrics);
+		return delUserBiometrics(DefineOpcodes32bits.DEL_USER_BIOMETRICS, userBiometrics);
 	}
 
 	public static byte[] delUserBiometricsWithSlot(UserBiometrics userBiometrics) {
-		return delUserBiometrics(153L, userBiometrics);
+		return delUserBiometrics(DefineOpcodes32bits.DEL_USER_BIOMETRICS_WITH_SLOT, userBiometrics);
 	}
 
 	public static byte[] delUserBiometrics(long opcode, UserBiometrics userBiometrics){
 
 		Opcode32bitsSend op32 = new Opcode32bitsSend(opcode, APP_MODE);
 
-		op32.setCampoOpcode((long) userBiometrics.getUserId());
+		op32.setCampoOpcode(userBiometrics.getUserId());
 		op32.setCampoOpcode(userBiometrics.getReference());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setDisplayPrintString(DisplayPrintString displayPrintString) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(85L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_DISPLAY_PRINT_STRING, APP_MODE);
 
 		op32.setCampoOpcode(displayPrintString.getTimeOut());
 		op32.setCampoOpcode(displayPrintString.getOptions());
@@ -590,12 +591,12 @@ public class OpcodeCompilerGeneric {
 	}
 
 	public static byte[] getDisplayMessage() {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(81L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_DISPLAY_MESSAGE, APP_MODE);
 		return op32.buildFrame();
 	}
 
 	public static byte[] setDisplayMessage(DisplayMessage displayMessage) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(80L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_DISPLAY_MESSAGE, APP_MODE);
 
 		// Same joining as setDisplayPrintString, but this field holds 41 characters and no timeout
 		// or options precede it.
@@ -612,12 +613,12 @@ public class OpcodeCompilerGeneric {
 	}
 
 	public static byte[] getDisplayConfiguration() {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(77L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_DISPLAY_CONFIGURATION, APP_MODE);
 		return op32.buildFrame();
 	}
 
 	public static byte[] setDisplayConfiguration(DisplayConfiguration displayConfiguration) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(76L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_DISPLAY_CONFIGURATION, APP_MODE);
 
 		op32.setCampoOpcode(displayConfiguration.getConfiguration());
 
@@ -625,20 +626,20 @@ public class OpcodeCompilerGeneric {
 	}
 
 	public static byte[] setResetDisplayConfiguration() {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(78L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.RESET_DISPLAY_CONFIGURATION, APP_MODE);
 		return op32.buildFrame();
 	}
 
 	public static byte[] getLogSend(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(44L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_LOG_SEND, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setLogSend(LogSend logSend){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(43L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_LOG_SEND, APP_MODE);
 
 		op32.setCampoOpcode(logSend.getReportMode());
 		op32.setCampoOpcode(logSend.getLogMode());
@@ -647,15 +648,15 @@ public class OpcodeCompilerGeneric {
 	}
 
 	public static byte[] getHostNetworkConfiguration(){
-		Opcode32bitsSend op32 = new Opcode32bitsSend(14L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_HOST_NETWORK_CONFIGURATION, APP_MODE);
 		return op32.buildFrame();
 	}
 
 	public static byte[] setHostNetworkConfiguration(HostNetworkConfiguration hostNetworkConfiguration){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(13L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_HOST_NETWORK_CONFIGURATION, APP_MODE);
 
-		op32.setCampoOpcode((long) hostNetworkConfiguration.getId());
+		op32.setCampoOpcode(hostNetworkConfiguration.getId());
 		op32.setCampoOpcode(hostNetworkConfiguration.getEnable());
 		op32.setCampoOpcode(hostNetworkConfiguration.getAddressType());
 		op32.setCampoOpcode(OpcodeUtility.stringToByteIp(hostNetworkConfiguration.getAddress()));
@@ -669,12 +670,12 @@ public class OpcodeCompilerGeneric {
 	}
 
 	public static byte[] getMacAddress() {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(26L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_MAC_ADDRESS, APP_MODE);
 		return op32.buildFrame();
 	}
 
 	public static byte[] setNetworkConfiguration(NetworkConfiguration networkConfiguration) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(24L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_NETWORK_CONFIGURATION, APP_MODE);
 
 		op32.setCampoOpcode(networkConfiguration.isDhcp());
 		op32.setCampoOpcode(OpcodeUtility.stringToByteIp(networkConfiguration.getIp()));
@@ -687,7 +688,7 @@ public class OpcodeCompilerGeneric {
 	}
 
 	public static byte[] getNetworkConfiguration() {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(25L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_NETWORK_CONFIGURATION, APP_MODE);
 		return op32.buildFrame();
 	}
 
@@ -697,7 +698,7 @@ public class OpcodeCompilerGeneric {
 	 */
 	public static byte[] setRtc(Rtc rtc){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(34L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_RTC, APP_MODE);
 
 		op32.setCampoOpcode(rtc.getDay());
 		op32.setCampoOpcode(rtc.getMon());
@@ -711,14 +712,14 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getRtc(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(35L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_RTC, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setControllerProperties(ControllerProperties controllerProperties){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(32L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_CONTROLLER_PROPERTIES, APP_MODE);
 
 		op32.setCampoOpcode(controllerProperties.getAccessType());
 		op32.setCampoOpcode(controllerProperties.getRelayTime());
@@ -737,37 +738,37 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getControllerProperties(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(33L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_CONTROLLER_PROPERTIES, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setMemoryMap(MemoryMap memoryMap){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(121L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_MEMORY_MAP, APP_MODE);
 
-		op32.setCampoOpcode((long) memoryMap.getCard());
-		op32.setCampoOpcode((long) memoryMap.getKeyboard());
-		op32.setCampoOpcode((long) memoryMap.getBiometrics());
-		op32.setCampoOpcode((long) memoryMap.getAccessLog());
-		op32.setCampoOpcode((long) memoryMap.getAlarmLog());
-		op32.setCampoOpcode((long) memoryMap.getServiceLog());
-		op32.setCampoOpcode((long) memoryMap.getBandHoursBasic());
-		op32.setCampoOpcode((long) memoryMap.getBandHoursGroup());
+		op32.setCampoOpcode(memoryMap.getCard());
+		op32.setCampoOpcode(memoryMap.getKeyboard());
+		op32.setCampoOpcode(memoryMap.getBiometrics());
+		op32.setCampoOpcode(memoryMap.getAccessLog());
+		op32.setCampoOpcode(memoryMap.getAlarmLog());
+		op32.setCampoOpcode(memoryMap.getServiceLog());
+		op32.setCampoOpcode(memoryMap.getBandHoursBasic());
+		op32.setCampoOpcode(memoryMap.getBandHoursGroup());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] getMemoryMap(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(122L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_MEMORY_MAP, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setApbConfiguration(ApbConfiguration apbConfiguration){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(21L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_APB_CONFIGURATION, APP_MODE);
 
 		op32.setCampoOpcode(apbConfiguration.getFlags());
 		op32.setCampoOpcode(apbConfiguration.getTimeOut());
@@ -777,14 +778,14 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getApbConfiguration(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(22L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_APB_CONFIGURATION, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setOperationMode(OperationMode operationMode){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(18L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_OPERATION_MODE, APP_MODE);
 
 		op32.setCampoOpcode(operationMode.getOfflineMode());
 
@@ -793,14 +794,14 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getOperationMode(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(19L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_OPERATION_MODE, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setOperationStatus(OperationStatus operationStatus){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(36L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_OPERATION_STATUS, APP_MODE);
 
 		op32.setCampoOpcode(operationStatus.getStatusMode());
 
@@ -809,14 +810,14 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getOperationStatus(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(37L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_OPERATION_STATUS, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] captureBiometrics(CaptureBiometrics captureBiometrics){
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(140L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.CAPTURE_BIOMETRICS, APP_MODE);
 
 		opcodeSend.setCampoOpcode(captureBiometrics.getCommand());
 		opcodeSend.setCampoOpcode(captureBiometrics.getReference());
@@ -828,9 +829,9 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] liberateAccess(LiberateAccess liberateAccess) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(317L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.LIBERATE_ACCESS, APP_MODE);
 
-		opcodeSend.setCampoOpcode((long)liberateAccess.getUserId());
+		opcodeSend.setCampoOpcode(liberateAccess.getUserId());
 		opcodeSend.setCampoOpcode(liberateAccess.getApbCheck());
 		opcodeSend.setCampoOpcode(liberateAccess.getInterlockCheck());
 		opcodeSend.setCampoOpcode(liberateAccess.getDirection());
@@ -840,18 +841,18 @@ public class OpcodeCompilerGeneric {
 	}
 
     public static byte[] unlockLid() {
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(318L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.UNLOCK_LID, APP_MODE);
         return opcodeSend.buildFrame();
     }
 
 	public static byte[] lockLid() {
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(319L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.LOCK_LID, APP_MODE);
 		return opcodeSend.buildFrame();
 	}
 
 	public static byte[] writeLid(Lid lid) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(320L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.WRITE_LID, APP_MODE);
 
 		opcodeSend.setCampoOpcode(lid.getDeviceAddress());
 		opcodeSend.setCampoOpcode(lid.getRelayTime());
@@ -865,7 +866,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] readLid(Lid lid) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(321L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.READ_LID, APP_MODE);
 
 		opcodeSend.setCampoOpcode(lid.getDeviceAddress());
 
@@ -874,51 +875,51 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] setScript(Script script) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(322L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.SET_SCRIPT, APP_MODE);
 
-		opcodeSend.setCampoOpcode((long)script.getScriptId());
+		opcodeSend.setCampoOpcode(script.getScriptId());
 		// The script id is followed by every command as a long field, so the frame length depends
 		// on the commands array. A null array throws NullPointerException.
 		for(int i = 0; i < script.getCommands().length; i++)
-			opcodeSend.setCampoOpcode((long)script.getCommands()[i]);
+			opcodeSend.setCampoOpcode(script.getCommands()[i]);
 
 		return opcodeSend.buildFrame();
 	}
 
 	public static byte[] getScript(Script script) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(323L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.GET_SCRIPT, APP_MODE);
 
-		opcodeSend.setCampoOpcode((long)script.getScriptId());
+		opcodeSend.setCampoOpcode(script.getScriptId());
 
 		return opcodeSend.buildFrame();
 	}
 
 	public static byte[] delScript(Script script) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(324L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.DEL_SCRIPT, APP_MODE);
 
-		opcodeSend.setCampoOpcode((long)script.getScriptId());
+		opcodeSend.setCampoOpcode(script.getScriptId());
 
 		return opcodeSend.buildFrame();
 	}
 
 	public static byte[] setProfileRfid(ProfileRfid profileRfid) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(325L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.SET_PROFILE_RFID, APP_MODE);
 
-		opcodeSend.setCampoOpcode((long)profileRfid.getProfileId());
+		opcodeSend.setCampoOpcode(profileRfid.getProfileId());
 		opcodeSend.setCampoOpcode(profileRfid.getType());
 		opcodeSend.setCampoOpcode(profileRfid.getBandHourType());
 		opcodeSend.setCampoOpcode(profileRfid.getBandHourIndex());
-		opcodeSend.setCampoOpcode((long)profileRfid.getF1());
-		opcodeSend.setCampoOpcode((long)profileRfid.getF1a());
-		opcodeSend.setCampoOpcode((long)profileRfid.getF2());
-		opcodeSend.setCampoOpcode((long)profileRfid.getF2a());
-		opcodeSend.setCampoOpcode((long)profileRfid.getF3());
-		opcodeSend.setCampoOpcode((long)profileRfid.getF3a());
-		opcodeSend.setCampoOpcode((long)profileRfid.getF4());
-		opcodeSend.setCampoOpcode((long)profileRfid.getF4a());
+		opcodeSend.setCampoOpcode(profileRfid.getF1());
+		opcodeSend.setCampoOpcode(profileRfid.getF1a());
+		opcodeSend.setCampoOpcode(profileRfid.getF2());
+		opcodeSend.setCampoOpcode(profileRfid.getF2a());
+		opcodeSend.setCampoOpcode(profileRfid.getF3());
+		opcodeSend.setCampoOpcode(profileRfid.getF3a());
+		opcodeSend.setCampoOpcode(profileRfid.getF4());
+		opcodeSend.setCampoOpcode(profileRfid.getF4a());
 		opcodeSend.setCampoOpcode(profileRfid.getReserved());
 
 		return opcodeSend.buildFrame();
@@ -926,30 +927,30 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getProfileRfid(ProfileRfid profileRfid) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(326L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.GET_PROFILE_RFID, APP_MODE);
 
-		opcodeSend.setCampoOpcode((long)profileRfid.getProfileId());
+		opcodeSend.setCampoOpcode(profileRfid.getProfileId());
 
 		return opcodeSend.buildFrame();
 	}
 
 	public static byte[] delProfileRfid(ProfileRfid profileRfid) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(327L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.DEL_PROFILE_RFID, APP_MODE);
 
-		opcodeSend.setCampoOpcode((long)profileRfid.getProfileId());
+		opcodeSend.setCampoOpcode(profileRfid.getProfileId());
 
 		return opcodeSend.buildFrame();
 	}
 
 	public static byte[] setScriptCommand(ScriptCommand scriptCommand) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(328L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.SET_SCRIPT_COMMAND, APP_MODE);
 
-		opcodeSend.setCampoOpcode((long)scriptCommand.getScriptCommandId());
+		opcodeSend.setCampoOpcode(scriptCommand.getScriptCommandId());
 		opcodeSend.setCampoOpcode(scriptCommand.getFhType());
 		opcodeSend.setCampoOpcode(scriptCommand.getFhIndex());
-		opcodeSend.setCampoOpcode((long)scriptCommand.getType());
+		opcodeSend.setCampoOpcode(scriptCommand.getType());
 
 		// The type is written before the body, and the case chosen must match the subclass
 		// actually passed. A mismatch throws ClassCastException. A type outside 0 to 6 sends only
@@ -964,17 +965,17 @@ public class OpcodeCompilerGeneric {
 				opcodeSend.setCampoOpcode(scriptCommandOutput.getOutputIndex());
 				opcodeSend.setCampoOpcode(scriptCommandOutput.getCommand());
 				opcodeSend.setCampoOpcode(scriptCommandOutput.getStore());
-				opcodeSend.setCampoOpcode((long)scriptCommandOutput.getOnTime());
-				opcodeSend.setCampoOpcode((long)scriptCommandOutput.getOffTime());
-				opcodeSend.setCampoOpcode((long)scriptCommandOutput.getIntervalTime());
-				opcodeSend.setCampoOpcode((long)scriptCommandOutput.getNumberHits());
-				opcodeSend.setCampoOpcode((long)scriptCommandOutput.getTotalTime());
+				opcodeSend.setCampoOpcode(scriptCommandOutput.getOnTime());
+				opcodeSend.setCampoOpcode(scriptCommandOutput.getOffTime());
+				opcodeSend.setCampoOpcode(scriptCommandOutput.getIntervalTime());
+				opcodeSend.setCampoOpcode(scriptCommandOutput.getNumberHits());
+				opcodeSend.setCampoOpcode(scriptCommandOutput.getTotalTime());
 				break;
 			case 1:
 				ScriptCommandAlarm scriptCommandAlarm = (ScriptCommandAlarm)scriptCommand;
 
 				opcodeSend.setCampoOpcode(scriptCommandAlarm.getCommand());
-				opcodeSend.setCampoOpcode((long)scriptCommandAlarm.getPartition());
+				opcodeSend.setCampoOpcode(scriptCommandAlarm.getPartition());
 				opcodeSend.setCampoOpcode(scriptCommandAlarm.getSilent());
 				opcodeSend.setCampoOpcode(scriptCommandAlarm.getStayMode());
 				opcodeSend.setCampoOpcode(scriptCommandAlarm.getCoation());
@@ -1008,7 +1009,7 @@ public class OpcodeCompilerGeneric {
 			case 6:
 				ScriptCommandNotification scriptCommandNotification = (ScriptCommandNotification)scriptCommand;
 
-				opcodeSend.setCampoOpcode((long)scriptCommandNotification.getId());
+				opcodeSend.setCampoOpcode(scriptCommandNotification.getId());
 				// The 20-character message is followed by one extra zero byte.
 				opcodeSend.setCampoString(scriptCommandNotification.getMessage(), 20);
 				opcodeSend.setCampoOpcode((byte)0);
@@ -1021,59 +1022,59 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getScriptCommand(ScriptCommand scriptCommand) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(329L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.GET_SCRIPT_COMMAND, APP_MODE);
 
-		opcodeSend.setCampoOpcode((long)scriptCommand.getScriptCommandId());
+		opcodeSend.setCampoOpcode(scriptCommand.getScriptCommandId());
 
 		return opcodeSend.buildFrame();
 	}
 
 	public static byte[] delScriptCommand(ScriptCommand scriptCommand) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(330L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.DEL_SCRIPT_COMMAND, APP_MODE);
 
-		opcodeSend.setCampoOpcode((long)scriptCommand.getScriptCommandId());
+		opcodeSend.setCampoOpcode(scriptCommand.getScriptCommandId());
 
 		return opcodeSend.buildFrame();
 	}
 
 	public static byte[] getStatusSerial() {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(331L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.GET_STATUS_SERIAL, APP_MODE);
 
 		return opcodeSend.buildFrame();
 	}
 
 	public static byte[] setArmAutomatic(ArmAutomatic armAutomatic) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(332L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.SET_ARM_AUTOMATIC, APP_MODE);
 
 		opcodeSend.setCampoOpcode(armAutomatic.getEnabled());
 		opcodeSend.setCampoOpcode(armAutomatic.getFhType());
 		opcodeSend.setCampoOpcode(armAutomatic.getFhIndex());
-		opcodeSend.setCampoOpcode((long)armAutomatic.getInactivity());
-		opcodeSend.setCampoOpcode((long)armAutomatic.getOptions());
+		opcodeSend.setCampoOpcode(armAutomatic.getInactivity());
+		opcodeSend.setCampoOpcode(armAutomatic.getOptions());
 		// Both masks are binary strings cut to eight bits. "10000001" gives 129, which is sent as
 		// the byte -127 with the same bits. A null, empty or non-binary string throws
 		// NumberFormatException.
 		opcodeSend.setCampoOpcode((byte)(Integer.parseInt(armAutomatic.getPartitionsMask(), 2) & 0xFF));
 		opcodeSend.setCampoOpcode((byte)(Integer.parseInt(armAutomatic.getStayMask(), 2) & 0xFF));
 		opcodeSend.setCampoOpcode((int)armAutomatic.getReservado1());
-		opcodeSend.setCampoOpcode((long)armAutomatic.getReservado2());
+		opcodeSend.setCampoOpcode(armAutomatic.getReservado2());
 
 		return opcodeSend.buildFrame();
 	}
 
 	public static byte[] getArmAutomatic() {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(333L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.GET_ARM_AUTOMATIC, APP_MODE);
 
 		return opcodeSend.buildFrame();
 	}
 
 	public static byte[] getFirmwareSerial() {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(79L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.GET_FIRMWARE_SERIAL, APP_MODE);
 
 		return opcodeSend.buildFrame();
 	}
@@ -1084,7 +1085,7 @@ public class OpcodeCompilerGeneric {
 	 */
 	public static byte[] setSmsConfiguration(SmsConfiguration smsConfiguration) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(400L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.SET_SMS_CONFIGURATION, APP_MODE);
 
 		for(SmsPhone smsPhone : smsConfiguration.getPhones()){
 
@@ -1117,14 +1118,14 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getSmsConfiguration() {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(401L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.GET_SMS_CONFIGURATION, APP_MODE);
 
 	    return opcodeSend.buildFrame();
 	}
 
 	public static byte[] setTcpTimeout(TcpTimeout tcpTimeout) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(500L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.SET_TCP_TIMEOUT, APP_MODE);
 
 		// The cast to int unboxes the value, and the cast to byte keeps only its low eight bits,
 		// so 300 is sent as 44. Values from 128 to 255 become negative bytes but keep the same bit
@@ -1138,14 +1139,14 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getTcpTimeout() {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(501L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.GET_TCP_TIMEOUT, APP_MODE);
 
 	    return opcodeSend.buildFrame();
 	}
 
 	public static byte[] setTimeBandBasic(TimeBandBasic timeBandBasic) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(300L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_TIME_BAND_BASIC, APP_MODE);
 
 		op32.setCampoOpcode(timeBandBasic.getIndex());
 		op32.setCampoOpcode(timeBandBasic.getCount());
@@ -1167,7 +1168,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] delTimeBandBasic(TimeBandBasic timeBandBasic) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(302L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_TIME_BAND_BASIC, APP_MODE);
 
 		op32.setCampoOpcode(timeBandBasic.getIndex());
 		op32.setCampoOpcode(timeBandBasic.getCount());
@@ -1177,7 +1178,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] setTimeBandGrouped(TimeBandGrouped timeBandGrouped) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(304L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_TIME_BAND_GROUPED, APP_MODE);
 
 		op32.setCampoOpcode(timeBandGrouped.getIndex());
 		op32.setCampoOpcode(timeBandGrouped.getCount());
@@ -1192,7 +1193,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] delTimeBandGrouped(TimeBandGrouped timeBandGrouped) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(306L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_TIME_BAND_GROUPED, APP_MODE);
 
 		op32.setCampoOpcode(timeBandGrouped.getIndex());
 		op32.setCampoOpcode(timeBandGrouped.getCount());
@@ -1202,7 +1203,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] setHoliday(Holiday holiday) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(311L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_HOLIDAY, APP_MODE);
 
 		op32.setCampoOpcode(holiday.getIndex());
 		op32.setCampoOpcode(holiday.getCount());
@@ -1224,7 +1225,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] delHoliday(Holiday holiday) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(313L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_HOLIDAY, APP_MODE);
 
 		op32.setCampoOpcode(holiday.getIndex());
 		op32.setCampoOpcode(holiday.getCount());
@@ -1243,19 +1244,19 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] setKp100(Kp100 kp100) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(142L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_KP100, APP_MODE);
 
 		op32.setCampoOpcode(kp100.getLenghtIdentifier());
 		op32.setCampoOpcode(kp100.getLenghtPassword());
-		op32.setCampoOpcode((long) kp100.getTimeOutOffline());
-		op32.setCampoOpcode((long) kp100.getTimeOutReset());
+		op32.setCampoOpcode(kp100.getTimeOutOffline());
+		op32.setCampoOpcode(kp100.getTimeOutReset());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] getKp100(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(143L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_KP100, APP_MODE);
 
 		return op32.buildFrame();
 	}
@@ -1263,7 +1264,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] resetKp100(byte adressKp100) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(141L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.RESET_KP100, APP_MODE);
 
 		op32.setCampoOpcode(adressKp100);
 
@@ -1274,7 +1275,7 @@ public class OpcodeCompilerGeneric {
 
 		// This frame is built without the APP_MODE argument, so setAppMode does not reach it
 		// through this constructor.
-		Opcode32bitsSend op32 = new Opcode32bitsSend(334L);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_VERSION_PERIPHERAL_BOOT);
 
 		return op32.buildFrame();
 	}
@@ -1285,22 +1286,22 @@ public class OpcodeCompilerGeneric {
 	 */
 	public static byte[] getSizeBlockBootPeripherals(FirmwarePeripherals firmwarePeripherals){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1004L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_SIZE_BLOCK_BOOT_PERIPHERALS, APP_MODE);
 
 		op32.setCampoOpcode(firmwarePeripherals.getTypePeripheral());
-		op32.setCampoOpcode((long) firmwarePeripherals.getVersionFirmware());
-		op32.setCampoOpcode((long) firmwarePeripherals.getSizeFile());
-		op32.setCampoOpcode((long) firmwarePeripherals.getCheckSumfile());
+		op32.setCampoOpcode(firmwarePeripherals.getVersionFirmware());
+		op32.setCampoOpcode(firmwarePeripherals.getSizeFile());
+		op32.setCampoOpcode(firmwarePeripherals.getCheckSumfile());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] sendBlocksBootPeripherals(FirmwarePeripherals firmwarePeripherals){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1005L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SEND_BLOCKS_BOOT_PERIPHERALS, APP_MODE);
 
-		op32.setCampoOpcode((long) firmwarePeripherals.getBlockIndex());
-		op32.setCampoOpcode((long) firmwarePeripherals.getBlockSize());
+		op32.setCampoOpcode(firmwarePeripherals.getBlockIndex());
+		op32.setCampoOpcode(firmwarePeripherals.getBlockSize());
 		// The block data goes through whatever overload matches its type; the block size is sent
 		// separately and is not compared with the data length here.
 		op32.setCampoOpcode(firmwarePeripherals.getBlockData());
@@ -1310,7 +1311,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getVersionBootPeripherals(FirmwarePeripherals firmwarePeripherals){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1006L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_VERSION_BOOT_PERIPHERALS, APP_MODE);
 
 		op32.setCampoOpcode(firmwarePeripherals.getTypePeripheral());
 
@@ -1319,39 +1320,39 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] updateVersionBootPeripherals(FirmwarePeripherals firmwarePeripherals){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1007L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.UPDATE_VERSION_BOOT_PERIPHERALS, APP_MODE);
 
 		op32.setCampoOpcode(firmwarePeripherals.getTypePeripheral());
-		op32.setCampoOpcode((long) firmwarePeripherals.getAdressPeripheralsUpdate());
+		op32.setCampoOpcode(firmwarePeripherals.getAdressPeripheralsUpdate());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] getStatusVersionBootPeripherals(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1008L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.STATUS_VERSION_BOOT_PERIPHERALS, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] getSizeBlockAppPeripherals(FirmwarePeripherals firmwarePeripherals){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1009L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_SIZE_BLOCK_APP_PERIPHERALS, APP_MODE);
 
 		op32.setCampoOpcode(firmwarePeripherals.getTypePeripheral());
-		op32.setCampoOpcode((long) firmwarePeripherals.getVersionFirmware());
-		op32.setCampoOpcode((long) firmwarePeripherals.getSizeFile());
-		op32.setCampoOpcode((long) firmwarePeripherals.getCheckSumfile());
+		op32.setCampoOpcode(firmwarePeripherals.getVersionFirmware());
+		op32.setCampoOpcode(firmwarePeripherals.getSizeFile());
+		op32.setCampoOpcode(firmwarePeripherals.getCheckSumfile());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] sendBlocksAppPeripherals(FirmwarePeripherals firmwarePeripherals){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1010L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SEND_BLOCKS_APP_PERIPHERALS, APP_MODE);
 
-		op32.setCampoOpcode((long) firmwarePeripherals.getBlockIndex());
-		op32.setCampoOpcode((long) firmwarePeripherals.getBlockSize());
+		op32.setCampoOpcode(firmwarePeripherals.getBlockIndex());
+		op32.setCampoOpcode(firmwarePeripherals.getBlockSize());
 		op32.setCampoOpcode(firmwarePeripherals.getBlockData());
 
 		return op32.buildFrame();
@@ -1359,7 +1360,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getVersionAppPeripherals(FirmwarePeripherals firmwarePeripherals){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1011L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_VERSION_APP_PERIPHERALS, APP_MODE);
 
 		op32.setCampoOpcode(firmwarePeripherals.getTypePeripheral());
 
@@ -1368,36 +1369,36 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] updateVersionAppPeripherals(FirmwarePeripherals firmwarePeripherals){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1012L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.UPDATE_VERSION_APP_PERIPHERALS, APP_MODE);
 
 		op32.setCampoOpcode(firmwarePeripherals.getTypePeripheral());
-		op32.setCampoOpcode((long) firmwarePeripherals.getAdressPeripheralsUpdate());
+		op32.setCampoOpcode(firmwarePeripherals.getAdressPeripheralsUpdate());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] getStatusVersionAppPeripherals(){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1013L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.STATUS_VERSION_APP_PERIPHERALS, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] getFileFirmwarePeripheral(FirmwarePeripherals firmwarePeripherals){
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1014L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_FILE_FIRMWARE_PERIPHERALS, APP_MODE);
 
 		op32.setCampoOpcode(firmwarePeripherals.getTypePeripheral());
 		op32.setCampoOpcode(firmwarePeripherals.getTypeFile());
-		op32.setCampoOpcode((long) firmwarePeripherals.getPositionInitial());
-		op32.setCampoOpcode((long) firmwarePeripherals.getSizeBlock());
+		op32.setCampoOpcode(firmwarePeripherals.getPositionInitial());
+		op32.setCampoOpcode(firmwarePeripherals.getSizeBlock());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setSnmIntertravamento(SnmIntertravamento snmIntertravamento) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(600L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_SNM_INTERLOCK, APP_MODE);
 
 		op32.setCampoOpcode(snmIntertravamento.getIndex0());
 		op32.setCampoOpcode(snmIntertravamento.getMaskInput0());
@@ -1418,14 +1419,14 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getSnmIntertravamento() {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(601L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_SNM_INTERLOCK, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setSnmIntertravamentoHabilitado(SnmIntertravamento snmIntertravamento) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(602L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_SNM_INTERLOCK_ENABLED, APP_MODE);
 
 		op32.setCampoOpcode(snmIntertravamento.isEnabled());
 
@@ -1434,14 +1435,14 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getSnmIntertravamentoHabilitado() {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(603L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_SNM_INTERLOCK_ENABLED, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setAutomationEnabled(Automation automation) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(604L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_AUTOMATION_ENABLED, APP_MODE);
 
 		op32.setCampoOpcode(automation.getEnabled());
 
@@ -1450,37 +1451,37 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getAutomationEnabled() {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(605L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_AUTOMATION_ENABLED, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] setAutomationConfig(Automation automation) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(606L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_AUTOMATION_CONFIG, APP_MODE);
 
 		// The delay is narrowed to a byte before sending, so only its low eight bits reach the
 		// frame.
 		op32.setCampoOpcode((byte)automation.getDelayArme());
 		op32.setCampoOpcode(automation.getAdress());
 		op32.setCampoOpcode(automation.getOutput_on());
-		op32.setCampoOpcode((long)automation.getPulse_on());
+		op32.setCampoOpcode(automation.getPulse_on());
 		op32.setCampoOpcode(automation.getOutput_off());
-		op32.setCampoOpcode((long)automation.getPulse_off());
+		op32.setCampoOpcode(automation.getPulse_off());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] getAutomationConfig() {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(607L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_AUTOMATION_CONFIG, APP_MODE);
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] actAutomation(Automation automation) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(608L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.ACT_AUTOMATION, APP_MODE);
 
 		op32.setCampoOpcode(automation.getAct());
 
@@ -1490,13 +1491,13 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] setActOutput(Output output) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(1L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_ACT_OUTPUTS, APP_MODE);
 
-		op32.setCampoOpcode((long)output.getAdress());
+		op32.setCampoOpcode(output.getAdress());
 		op32.setCampoOpcode(output.getType());
-		op32.setCampoOpcode((long)output.getTotalTime());
-		op32.setCampoOpcode((long)output.getTimeSemiCycle1());
-		op32.setCampoOpcode((long)output.getTimeSemiCycle2());
+		op32.setCampoOpcode(output.getTotalTime());
+		op32.setCampoOpcode(output.getTimeSemiCycle1());
+		op32.setCampoOpcode(output.getTimeSemiCycle2());
 		op32.setCampoOpcode(output.getMemoryInFlash());
 
 		return op32.buildFrame();
@@ -1504,7 +1505,7 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getActOutputs() {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(2L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_ACT_OUTPUTS, APP_MODE);
 
 		return op32.buildFrame();
 	}
@@ -1512,9 +1513,9 @@ public class OpcodeCompilerGeneric {
 	public static byte[] setTmrGroup(Tmr tmr) {
 
 		// Like getVersionPeripheralBoot, the TMR frames use the constructor without APP_MODE.
-		Opcode32bitsSend op32 = new Opcode32bitsSend(144L);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_TMR_GROUP);
 
-		op32.setCampoOpcode((long)tmr.getUserId());
+		op32.setCampoOpcode(tmr.getUserId());
 
 		op32.setCampoOpcode(tmr.getMinIn());
 		op32.setCampoOpcode(tmr.getMinOut());
@@ -1523,7 +1524,7 @@ public class OpcodeCompilerGeneric {
 		// ArrayIndexOutOfBoundsException, and extra elements are never sent.
 		for(int i = 0; i < 5; i++){
 
-			op32.setCampoOpcode((long)tmr.getIdsTmr()[i]);
+			op32.setCampoOpcode(tmr.getIdsTmr()[i]);
 			op32.setCampoOpcode(tmr.getFhTypeIn()[i]);
 			op32.setCampoOpcode(tmr.getFhIdxIn()[i]);
 			op32.setCampoOpcode(tmr.getFhTypeOut()[i]);
@@ -1538,18 +1539,18 @@ public class OpcodeCompilerGeneric {
 
 	public static byte[] getTmrGroup(Tmr tmr) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(145L);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_TMR_GROUP);
 
-		op32.setCampoOpcode((long)tmr.getUserId());
+		op32.setCampoOpcode(tmr.getUserId());
 
 		return op32.buildFrame();
 	}
 
 	public static byte[] delTmrGroup(Tmr tmr) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(146L);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_TMR_GROUP);
 
-		op32.setCampoOpcode((long)tmr.getUserId());
+		op32.setCampoOpcode(tmr.getUserId());
 
 		return op32.buildFrame();
 	}

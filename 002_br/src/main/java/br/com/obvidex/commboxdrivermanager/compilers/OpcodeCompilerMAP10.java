@@ -2,6 +2,7 @@ package br.com.obvidex.commboxdrivermanager.compilers;
 
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
+import br.com.obvidex.commboxdrivermanager.defines.DefineOpcodes32bits;
 import br.com.obvidex.commboxdrivermanager.model.AlarmPartitionedArmDisarm;
 import br.com.obvidex.commboxdrivermanager.model.AlarmPartitionedMode;
 import br.com.obvidex.commboxdrivermanager.model.AlarmScheduler;
@@ -22,7 +23,7 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 
 		// Fields go in this order: address, output index, device type, command, store flag,
 		// one-shot mode, then the five timing values.
-		Opcode32bitsSend op32 = new Opcode32bitsSend(64L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_DRIVE_OUTPUTS, APP_MODE);
 
 		op32.setCampoOpcode(driveOutputs.getAddress());
 		op32.setCampoOpcode(driveOutputs.getOutputIx());
@@ -30,13 +31,12 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 		op32.setCampoOpcode(driveOutputs.getCmd());
 		op32.setCampoOpcode(driveOutputs.getStoreSetting());
 		op32.setCampoOpcode(driveOutputs.getOneShotMode());
-		// Timing values pass through Long.valueOf, so they use the Long form of setCampoOpcode
-		// rather than the getter's own type.
-		op32.setCampoOpcode(Long.valueOf(driveOutputs.getNumberHits()));
-		op32.setCampoOpcode(Long.valueOf(driveOutputs.getOnTime()));
-		op32.setCampoOpcode(Long.valueOf(driveOutputs.getOffTime()));
-		op32.setCampoOpcode(Long.valueOf(driveOutputs.getIntervalTime()));
-		op32.setCampoOpcode(Long.valueOf(driveOutputs.getTotalTime()));
+		// Timing values are longs, so they use the Long form of setCampoOpcode.
+		op32.setCampoOpcode(driveOutputs.getNumberHits());
+		op32.setCampoOpcode(driveOutputs.getOnTime());
+		op32.setCampoOpcode(driveOutputs.getOffTime());
+		op32.setCampoOpcode(driveOutputs.getIntervalTime());
+		op32.setCampoOpcode(driveOutputs.getTotalTime());
 
 		// buildFrame runs once here just for logging. The returned frame is built again on the
 		// next line, so both calls must give the same bytes.
@@ -47,7 +47,7 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 
 	public static byte[] getStatusArmDisarm() {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(45L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_STATUS_ARM_DISARM, APP_MODE);
 
 		return op32.buildFrame();
 	}
@@ -55,7 +55,7 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 	public static byte[] setArmDisarm(ArmDisarm armDisarm) {
 
 		// Opcode 5 with one boolean field. getArmDisarm sends the same opcode with no field.
-		Opcode32bitsSend op32 = new Opcode32bitsSend(5L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_ARM_DISARM, APP_MODE);
 
 		op32.setCampoOpcode(armDisarm.isArm());
 
@@ -78,8 +78,8 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 		Opcode32bitsSend op32 = new Opcode32bitsSend(6L, APP_MODE);
 
 		// On-time goes before off-time, matching opcode 7 for reading them back.
-		op32.setCampoOpcode(Long.valueOf(delayArmDisarm.getTimeOn()));
-		op32.setCampoOpcode(Long.valueOf(delayArmDisarm.getTimeOff()));
+		op32.setCampoOpcode(delayArmDisarm.getTimeOn());
+		op32.setCampoOpcode(delayArmDisarm.getTimeOff());
 
 		OpcodeUtility.printByteArray(op32.buildFrame());
 
@@ -104,7 +104,7 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 	 */
 	public static byte[] getSetupSerial() {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(61L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_SETUP_SERIAL, APP_MODE);
 
 		return op32.buildFrame();
 	}
@@ -116,7 +116,7 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 	 */
 	public static byte[] getInputsReading(byte address) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(63L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_INPUTS_READING, APP_MODE);
 
 		op32.setCampoOpcode(address);
 
@@ -134,7 +134,7 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 
 		// After the device address, the payload holds exactly 8 records of 12 fields each. Each
 		// record is written in full before the next one starts.
-		Opcode32bitsSend op32 = new Opcode32bitsSend(10L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_INPUTS_CONFIGURATION, APP_MODE);
 
 		op32.setCampoOpcode(inputsConfiguration.getAddressDevice());
 
@@ -184,7 +184,7 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 	 */
 	public static byte[] getInputsConfiguration() {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(11L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_INPUTS_CONFIGURATION, APP_MODE);
 
 		return op32.buildFrame();
 	}
@@ -275,7 +275,7 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 
 		// There are 22 fields in fixed order. Opcodes 801 and 802 address the same record by door
 		// index.
-		Opcode32bitsSend op32 = new Opcode32bitsSend(800L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.WRITE_ALARM_DOORS_CONFIG, APP_MODE);
 
 		op32.setCampoOpcode(doorKpConfig.getDoorIndex());
 		op32.setCampoOpcode(doorKpConfig.getKpAddress());
@@ -315,7 +315,7 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 	 */
 	public static byte[] getDoorKpConfig(byte doorIndex) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(801L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.READ_ALARM_DOORS_CONFIG, APP_MODE);
 
 		op32.setCampoOpcode(doorIndex);
 
@@ -329,7 +329,7 @@ public class OpcodeCompilerMAP10 extends OpcodeCompilerGeneric {
 	 */
 	public static byte[] delDoorKpConfig(byte doorIndex) {
 
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(802L, APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(DefineOpcodes32bits.DELETE_ALARM_DOORS_CONFIG, APP_MODE);
 
 		opcodeSend.setCampoOpcode(doorIndex);
 

@@ -1,6 +1,7 @@
 package br.com.obvidex.commboxdrivermanager.compilers;
 
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
+import br.com.obvidex.commboxdrivermanager.defines.DefineOpcodes32bits;
 import br.com.obvidex.commboxdrivermanager.model.ConfAcessoAssistido;
 import br.com.obvidex.commboxdrivermanager.model.InterlockEnable;
 import br.com.obvidex.commboxdrivermanager.model.InterlockIndex;
@@ -15,12 +16,11 @@ public class OpcodeCompilerMCAV2 extends OpcodeCompilerGeneric {
 	// Cadastra o índice de Interlock
 	public static byte[] setInterlockIndex(InterlockIndex interlockIndex) {
 		
-		Opcode32bitsSend op32 = new Opcode32bitsSend(70L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_INTERLOCK_INDEX, APP_MODE);
 		op32.setCampoOpcode(interlockIndex.getIndex());
 		op32.setCampoOpcode(interlockIndex.getDeviceAddress());
-		// The IP goes through Long.valueOf, so it uses the Long form of setCampoOpcode, unlike the
-		// fields around it.
-		op32.setCampoOpcode(Long.valueOf(interlockIndex.getIp()));
+		// The IP is a long, so it uses the Long form of setCampoOpcode, unlike the fields around it.
+		op32.setCampoOpcode(interlockIndex.getIp());
 		op32.setCampoOpcode(interlockIndex.getPort());
 		op32.setCampoOpcode(interlockIndex.getInputMask());
 		op32.setCampoOpcode(interlockIndex.getStateMask());
@@ -35,14 +35,14 @@ public class OpcodeCompilerMCAV2 extends OpcodeCompilerGeneric {
 
 	// Solicita a lista de Interlocks cadastradas
 	public static byte[] getInterlockIndex() {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(71L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_INTERLOCK_INDEX, APP_MODE);
 		return op32.buildFrame();
 	}
 
 	// Apaga um Interlocks específico
 	public static byte[] delInterlockIndex(InterlockIndex interlockIndex) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(72L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_INTERLOCK_INDEX, APP_MODE);
 
 		op32.setCampoOpcode(interlockIndex.getIndex());
 
@@ -52,7 +52,7 @@ public class OpcodeCompilerMCAV2 extends OpcodeCompilerGeneric {
 	// Habilita módulo de interlock remoto
 	public static byte[] setInterlockEnable(InterlockEnable interlockEnable) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(74L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_INTERLOCK_ENABLE, APP_MODE);
 
 		op32.setCampoOpcode(interlockEnable.getEnabled());
 		op32.setCampoOpcode(interlockEnable.getTcpTimeout());
@@ -63,7 +63,7 @@ public class OpcodeCompilerMCAV2 extends OpcodeCompilerGeneric {
 	// Solicita Interlock remoto
 	public static byte[] getInterlockEnable() {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(75L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_INTERLOCK_ENABLE, APP_MODE);
 
 		return op32.buildFrame();
 	}

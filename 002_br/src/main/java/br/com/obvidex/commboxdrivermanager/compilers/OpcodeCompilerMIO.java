@@ -2,6 +2,7 @@ package br.com.obvidex.commboxdrivermanager.compilers;
 
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
+import br.com.obvidex.commboxdrivermanager.defines.DefineOpcodes32bits;
 import br.com.obvidex.commboxdrivermanager.model.NetworkConfiguration;
 
 /**
@@ -14,7 +15,7 @@ public class OpcodeCompilerMIO {
 	/* [code 24] SET Configuração de rede - Opcode Client/Server */
 	public static byte[] setNetworkConfiguration(NetworkConfiguration networkConfiguration) {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(24L);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_NETWORK_CONFIGURATION);
 
 		op32.setCampoOpcode(networkConfiguration.isDhcp());
 
@@ -35,7 +36,7 @@ public class OpcodeCompilerMIO {
 	/* [code 3] GET Status Inputs - Opcode Client/Server */
 	public static byte[] getStatusInputs() {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(3L);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_STATUS_INPUT_OUTPUT);
 
 		return op32.buildFrame();
 	}
@@ -43,7 +44,7 @@ public class OpcodeCompilerMIO {
 	/* [code 902] Descoberta de dispositivos na rede */
 	public static byte[] discoveryDevicesNetwork() {
 
-		Opcode32bitsSend op32 = new Opcode32bitsSend(902L);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DISCOVERY_DEVICES_NETWORK);
 
 		return op32.buildFrame();
 	}

@@ -179,10 +179,10 @@ public class OpcodeDecompilerGeneric {
 		// The byte is masked with 0xFF before conversion so that a value above 0x7F yields eight
 		// binary digits rather than a signed string. For example, 0x81 gives "10000001" instead of
 		// "-1111111".
-		String pFlags = OpcodeUtility.zeros(Integer.toString((int) (opcode.getCampoByte() & 0xFF), 2),8);
+		String pFlags = OpcodeUtility.zeros(Integer.toString(opcode.getCampoByte() & 0xFF, 2),8);
 		identifierRegister.setPartitionFlags(StringsUtils.binStrToBoolArr(pFlags, true));
 		
-		String pDeniedMask = OpcodeUtility.zeros(Integer.toString((int) (opcode.getCampoByte() & 0xFF), 2),8);
+		String pDeniedMask = OpcodeUtility.zeros(Integer.toString(opcode.getCampoByte() & 0xFF, 2),8);
 		identifierRegister.setPartDeniedMask(StringsUtils.binStrToBoolArr(pDeniedMask, true));
 
 		String pSafeAreaKioskModeDoorsPermissionFlags = OpcodeUtility.zeros(Integer.toString( (opcode.getCampoByte() & 0xFF), 2),8);
@@ -202,20 +202,20 @@ public class OpcodeDecompilerGeneric {
 		// value reads nothing more and leaves every interface field unset.
 		switch (identifierRegister.getInterfaceType()) {
 		
-			case 1:
+			case IdentifierRegister.INTERFACE_TECLADO:
 				InterfaceKeyboard interfaceKeyboard = new InterfaceKeyboard();
 				interfaceKeyboard.setData(opcode.getString(17));
 				identifierRegister.setKeyboard(interfaceKeyboard);
 				break;
 	
-			case 2:
+			case IdentifierRegister.INTERFACE_CARTAO:
 				InterfaceCard interfaceCard = new InterfaceCard();
 				interfaceCard.setFacilityCode(opcode.getCampoLong());
 				interfaceCard.setCardNumber(opcode.getCampoLong());
 				identifierRegister.setCard(interfaceCard);
 				break;
 	
-			case 3:
+			case IdentifierRegister.INTERFACE_BIOMETRIA:
 				InterfaceBiometrics interfaceBiometrics = new InterfaceBiometrics();
 				interfaceBiometrics.setDriver(opcode.getCampoByte());
 				interfaceBiometrics.setIdentificationMode(opcode.getCampoByte());
@@ -236,7 +236,7 @@ public class OpcodeDecompilerGeneric {
 				identifierRegister.setBiometrics(interfaceBiometrics);
 				break;
 	
-			case 4:
+			case IdentifierRegister.INTERFACE_RFID:
 				InterfaceRfid interfaceRfid = new InterfaceRfid();
 				interfaceRfid.setId(opcode.getCampoLong());
 				interfaceRfid.setProfileId(opcode.getCampoLong());

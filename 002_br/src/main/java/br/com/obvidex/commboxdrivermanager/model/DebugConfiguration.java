@@ -87,8 +87,7 @@ public class DebugConfiguration {
 		dados += (tcpIp==1?'1':'0');
 		
 		// Parsed as long because the top bit of mode can be set, and 32 such bits overflow an int.
-		long number = Long.parseLong(dados, 2);
-		return number;
+		return Long.parseLong(dados, 2);
 	}
 	
 	public byte getAppAccess() {

@@ -68,8 +68,7 @@ public class KeepAlive {
 		
 		String teste=OpcodeUtility.zeros(dados, 32);
 		System.out.println("teste "+teste);
-		long number = Long.parseLong(teste, 2);
-		return number;
+		return Long.parseLong(teste, 2);
 	}
 
 	/**

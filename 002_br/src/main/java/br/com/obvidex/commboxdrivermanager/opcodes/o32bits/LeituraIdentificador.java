@@ -41,15 +41,15 @@ public class LeituraIdentificador implements Opcode {
 	protected void prepararOpcode(Opcode32bitsSend opcodeSend) {
 		// Only types 1, 2 and 4 add fields. Any other type sends the interface type alone.
 		switch(registro.getInterfaceType()) {
-			case 1:
+			case IdentifierRegister.INTERFACE_TECLADO:
 				opcodeSend.setCampoString(registro.getKeyboard().getData(), 17);
 				break;
-			case 2:
-				opcodeSend.setCampoOpcode(Long.valueOf(registro.getCard().getFacilityCode()));
-				opcodeSend.setCampoOpcode(Long.valueOf(registro.getCard().getCardNumber()));
+			case IdentifierRegister.INTERFACE_CARTAO:
+				opcodeSend.setCampoOpcode(registro.getCard().getFacilityCode());
+				opcodeSend.setCampoOpcode(registro.getCard().getCardNumber());
 				break;
-			case 4:
-				opcodeSend.setCampoOpcode(Long.valueOf(registro.getRfid().getId()));
+			case IdentifierRegister.INTERFACE_RFID:
+				opcodeSend.setCampoOpcode(registro.getRfid().getId());
 				break;
 		}
 	}

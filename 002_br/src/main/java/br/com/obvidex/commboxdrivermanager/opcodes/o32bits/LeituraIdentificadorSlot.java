@@ -17,6 +17,6 @@ public class LeituraIdentificadorSlot extends LeituraIdentificador {
 	
 	@Override
 	protected void prepararOpcode(Opcode32bitsSend opcodeSend) {
-		opcodeSend.setCampoOpcode(Long.valueOf(registro.getIdentifierId()));
+		opcodeSend.setCampoOpcode(registro.getIdentifierId());
 	}
 }

@@ -37,7 +37,7 @@ public class RemoverBiometria implements Opcode {
 	 * Non-numeric entries throw NumberFormatException.
 	 */
 	protected void prepararOpcode(Opcode32bitsSend opcode) {
-		opcode.setCampoOpcode(Long.valueOf(Long.parseLong(dados[0])));
+		opcode.setCampoOpcode(Long.parseLong(dados[0]));
 		// The cast keeps the low 8 bits, so "300" is sent as 44.
 		opcode.setCampoOpcode((byte) Integer.parseInt(dados[1]));
 	}

@@ -17,6 +17,6 @@ public class RemoverBiometriaSlot extends RemoverBiometria {
 	protected void prepararOpcode(Opcode32bitsSend opcode) {
 		super.prepararOpcode(opcode);
 		// The slot value is appended after the parent's two fields.
-		opcode.setCampoOpcode(Long.valueOf(Long.parseLong(dados[2])));
+		opcode.setCampoOpcode(Long.parseLong(dados[2]));
 	}
 }

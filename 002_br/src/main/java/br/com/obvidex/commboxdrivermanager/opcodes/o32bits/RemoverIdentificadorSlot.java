@@ -17,6 +17,6 @@ public class RemoverIdentificadorSlot extends RemoverIdentificador {
 
 	@Override
 	protected void prepararOpcode(Opcode32bitsSend opcode) {
-		opcode.setCampoOpcode(Long.valueOf(registro.getIdentifierId()));
+		opcode.setCampoOpcode(registro.getIdentifierId());
 	}
 }
