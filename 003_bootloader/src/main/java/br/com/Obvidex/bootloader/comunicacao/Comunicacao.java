@@ -13,6 +13,7 @@ import br.com.obvidex.OpcodeManager.agents.SocketAgent;
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
 import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
+import br.com.obvidex.commboxdrivermanager.defines.DefineOpcodes32bits;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -300,14 +301,13 @@ public class Comunicacao extends Thread
 		int tentativas = 15;
 		boolean sair = false;
 
-		byte START_COMMAND = 1;
-		byte POOLING_COMMAND = 2;
-		byte STATUS_READY = 0;
-		byte STATUS_BUSY = 1;
-		byte STATUS_TIMEOUT = 2;
+		final byte POOLING_COMMAND = 2;
+		final byte STATUS_READY = 0;
+		final byte STATUS_BUSY = 1;
+		final byte STATUS_TIMEOUT = 2;
 
 
-		Opcode32bitsSend o32 = new Opcode32bitsSend(140L);
+		Opcode32bitsSend o32 = new Opcode32bitsSend(DefineOpcodes32bits.CAPTURE_BIOMETRICS);
 		// The first frame takes its command from the form; polling always sends 2. Each field is
 		// cast to byte, so 300 becomes 44 and 200 becomes -56. Non-numeric text throws
 		// NumberFormatException before any connection is opened.
@@ -338,8 +338,8 @@ public class Comunicacao extends Thread
 					// of them ends the loop.
 					do
 					{
-						o32 = new Opcode32bitsSend(140L);
-						o32.setCampoOpcode((byte)2); //Command
+						o32 = new Opcode32bitsSend(DefineOpcodes32bits.CAPTURE_BIOMETRICS);
+						o32.setCampoOpcode(POOLING_COMMAND);
 						o32.setCampoOpcode((byte)Integer.parseInt(fields.getTextField("txtCapNReferencia").getText())); // Referência da Biometria;
 						o32.setCampoOpcode((byte)Integer.parseInt(fields.getTextField("txtTimeOut").getText())); //Time Out em Segundos 0 Infinito
 						o32.setCampoOpcode((byte)Integer.parseInt(fields.getTextField("txtComPort").getText())); //Com Port
@@ -366,7 +366,7 @@ public class Comunicacao extends Thread
 
 										switch(status)
 										{
-										case 0 : //READY
+										case STATUS_READY :
 													op32rcv.getCampoByte(); // Mensagens de retorno 
 													int templateSize = op32rcv.getCampoInt();
 
@@ -392,11 +392,11 @@ public class Comunicacao extends Thread
 													JOptionPane.showMessageDialog(null, "Biometria capturada com sucesso!");
 										break;
 										default : //status desconhecido, tratado como BUSY
-										case 1 : //BUSY
+										case STATUS_BUSY :
 													try { Thread.sleep(1000); }catch(Exception e){};
 													tentativas--;		
 										break;
-										case 2 : //TIME OUT
+										case STATUS_TIMEOUT :
 													sair = true;
 										break;
 										}
@@ -451,7 +451,7 @@ public class Comunicacao extends Thread
 		logger.log("tamanho do arquivo : " + firmware.getBuffer().length,log);
 
 		// The request is sent with a 10 s socket timeout.
-		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(Long.valueOf(firmware.getOpcodeRequest()),APP_MODE);
+		Opcode32bitsSend opcodeSend = new Opcode32bitsSend(firmware.getOpcodeRequest(),APP_MODE);
 		opcodeSend.soTimeout = 10000;
 		opcodeSend.debug  =true;
 		opcodeSend.setConexao(ip, porta);
@@ -463,9 +463,9 @@ public class Comunicacao extends Thread
 		if(firmware.getFirmwareType() == 2 || firmware.getFirmwareType() == 3)
 		{
 			opcodeSend.setCampoOpcode(firmware.getTypePeripherals());
-			opcodeSend.setCampoOpcode(Long.valueOf(firmware.getFirmwareVersion()));
+			opcodeSend.setCampoOpcode(firmware.getFirmwareVersion());
 			opcodeSend.setCampoOpcode(Long.valueOf(firmware.getBuffer().length));
-			opcodeSend.setCampoOpcode(Long.valueOf(firmware.getChecksum()));
+			opcodeSend.setCampoOpcode(firmware.getChecksum());
 			opcodeSend.setCampoOpcode((byte)0);
 			opcodeSend.setCampoOpcode((byte)0);
 			opcodeSend.setCampoOpcode((byte)0);
@@ -477,7 +477,7 @@ public class Comunicacao extends Thread
 			opcodeSend.setCampoOpcode((byte)0);
 			opcodeSend.setCampoOpcode((byte)0);
 			opcodeSend.setCampoOpcode((byte)0);
-			opcodeSend.setCampoOpcode(Long.valueOf(firmware.getChecksum()));
+			opcodeSend.setCampoOpcode(firmware.getChecksum());
 			opcodeSend.setCampoOpcode(Long.valueOf(firmware.getBuffer().length));
 		}
 
@@ -531,7 +531,7 @@ public class Comunicacao extends Thread
 					// atualiza o status no Bootloader
 					bootloaderStatus.setTextlblAviso("Enviando firmware para o equipamento. (Bloco " + firmware.getBlockIndex() + " de " + totalBloocos + ")");
 
-					opcodeSend = new Opcode32bitsSend(Long.valueOf(firmware.getOpcodeSend()),APP_MODE);
+					opcodeSend = new Opcode32bitsSend(firmware.getOpcodeSend(),APP_MODE);
 					opcodeSend.setCampoOpcode(Long.valueOf(firmware.getBlockIndex()));
 					opcodeSend.setCampoOpcode(Long.valueOf(firmware.getBlockSize()));
 
@@ -566,9 +566,9 @@ public class Comunicacao extends Thread
 				}
 
 				// bloco final, de tamanho zero
-				opcodeSend = new Opcode32bitsSend(Long.valueOf(firmware.getOpcodeSend()),APP_MODE);
+				opcodeSend = new Opcode32bitsSend(firmware.getOpcodeSend(),APP_MODE);
 				opcodeSend.setCampoOpcode(Long.valueOf(firmware.getBlockIndex()));
-				opcodeSend.setCampoOpcode(Long.valueOf(0L));
+				opcodeSend.setCampoOpcode(0L);
 				opcodeSend.setCampoOpcode((byte)0);
 
 				socketAgent.send(opcodeSend.buildFrame());
@@ -717,7 +717,7 @@ public class Comunicacao extends Thread
 	 */
 	public void lerConfiguracaoRede()
 	{
-		Opcode32bitsSend o32 = new Opcode32bitsSend(25L,MioCommand.APP_MODE);
+		Opcode32bitsSend o32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_NETWORK_CONFIGURATION,MioCommand.APP_MODE);
 		o32.debug = true;
 		o32.setConexao(ip,porta);
 		if(o32.isConnected())

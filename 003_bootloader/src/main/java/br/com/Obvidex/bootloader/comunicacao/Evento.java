@@ -8,6 +8,7 @@ import br.com.Obvidex.bootloader.utils.LoggerPrinter;
 import br.com.Obvidex.bootloader.utils.OpcodeEvent;
 import br.com.Obvidex.bootloader.utils.OpcodeStruct;
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
+import br.com.obvidex.OpcodeManager.defines.Opcodes32bits;
 import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
 
@@ -168,16 +169,16 @@ public class Evento extends Thread{
 				case 0x1E:
 					process(buf, logPrinter);
 					break;
-				case 0x1F:
+				case Opcodes32bits.ALARM_EVENT:
 					quebraAlarm(buf, logPrinter);
 					break;
-				case 0x5A:
+				case Opcodes32bits.EVENT:
 				    logGenerico(buf, logPrinter);
 					break;
-				case 0x26:
+				case Opcodes32bits.ADJUST_CLOCK:
 					buf = enviaHorario(buf, logPrinter);
 					break;
-				case 0x54:
+				case Opcodes32bits.KEEP_ALIVE:
 					String dataHora = "";
 					try{
 					    // Reads six bytes in the order day, month, year, hour, minute, second.
@@ -201,7 +202,7 @@ public class Evento extends Thread{
 					byte[] bufTemp = montaACKNACK32bits(buf, (byte) 0x80);
 					buf[28] = bufTemp[28];
 					break;
-				case 0x3A:
+				case Opcodes32bits.APB:
 				    buf = apb(buf, logPrinter);
 					break;
 				default:
@@ -212,7 +213,7 @@ public class Evento extends Thread{
 				    // These four opcodes had buf replaced by a reply frame, or rewritten in place
 				    // for 0x2C5, so it is sent as it stands. Every other opcode gets an
 				    // acknowledgement built from the received frame.
-				    if((o32rcv.getOpcode() == 0x3A || o32rcv.getOpcode() == 0x26 || o32rcv.getOpcode() == 0x156 || o32rcv.getOpcode() == 0x2C5)){
+				    if((o32rcv.getOpcode() == Opcodes32bits.APB || o32rcv.getOpcode() == Opcodes32bits.ADJUST_CLOCK || o32rcv.getOpcode() == 0x156 || o32rcv.getOpcode() == 0x2C5)){
 				        ret = buf;
 				    }else{
                         ret = montaACKNACK32bits(buf, (byte) 0x80);
@@ -512,10 +513,10 @@ public class Evento extends Thread{
 
             JSONObject structs = new JSONObject(content);
             for (int i = 0; structs.has(Integer.toString(i)); i++) {
-                JSONObject struct = (JSONObject) structs.getJSONObject(Integer.toString(i));
+                JSONObject struct = structs.getJSONObject(Integer.toString(i));
                 OpcodeStruct opcodeStruct = new OpcodeStruct();
                 opcodeStruct.setName(struct.getString("name"));
-                JSONObject label = (JSONObject) struct.getJSONObject("label");
+                JSONObject label = struct.getJSONObject("label");
                 for(int j = 0; j <= 255; j++){
                     if(label.has(Integer.toString(j))){
                         opcodeStruct.addLabel(Integer.toString(j), label.getString(Integer.toString(j)));
@@ -553,7 +554,7 @@ public class Evento extends Thread{
 	                opcodeEvent.setMode(field.optString("mode"));
 	                opcodeEvent.setOrType(field.optString("orType"));
 	                if (field.has("label")) {
-	                    JSONObject label = (JSONObject) field.optJSONObject("label");
+	                    JSONObject label = field.optJSONObject("label");
 	                    for(int j = 0; j <= 255; j++){
 	                        if(label.has(Integer.toString(j))){
 	                            opcodeEvent.addLabel(Integer.toString(j), label.getString(Integer.toString(j)));
@@ -841,8 +842,7 @@ public class Evento extends Thread{
                 alarm.setValidAs(o32rcv.getCampoByte());
                 // Masking with 0xFF reads valid_as as unsigned, so the byte -3 logs as 253 and can
                 // be compared with the ALARM_LOG_VALID_AS constants.
-                logPrinter.addField("valid_as", Integer.toString((int)(alarm.getValidAs()&0xFF)), "(" + AccessEvent.getDescriptionAccessEvent((int)(alarm.getValidAs()&0xFF)) + ")");
-                int cod = alarm.getValidAs() & 0xFF;
+                logPrinter.addField("valid_as", Integer.toString(alarm.getValidAs()&0xFF), "(" + AccessEvent.getDescriptionAccessEvent(alarm.getValidAs()&0xFF) + ")");
                 alarm.setUserId(o32rcv.getCampoLong());
                 logPrinter.addField("user_id", Long.toString(alarm.getUserId()));
                 String codigo = "";

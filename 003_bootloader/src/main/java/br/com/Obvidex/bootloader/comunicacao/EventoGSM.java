@@ -8,6 +8,7 @@ import br.com.Obvidex.bootloader.utils.LoggerPrinter;
 import br.com.Obvidex.bootloader.utils.OpcodeEvent;
 import br.com.Obvidex.bootloader.utils.OpcodeStruct;
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
+import br.com.obvidex.OpcodeManager.defines.Opcodes32bits;
 import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
 
@@ -168,17 +169,17 @@ public class EventoGSM extends Thread {
 				case 0x001E:
 					process(buf, logPrinter);
 					break;
-				case 0x001F:
+				case Opcodes32bits.ALARM_EVENT:
 					quebraAlarm(buf, logPrinter);
 				break;	
-				case 0x0026:
+				case Opcodes32bits.ADJUST_CLOCK:
 					buf  = enviaHorario(buf, logPrinter);
 				break;
 				
-				case 0x003A:
+				case Opcodes32bits.APB:
 					buf = apb(buf, logPrinter);
 				break;
-				case 0x0054:
+				case Opcodes32bits.KEEP_ALIVE:
                                     String dataHora = "";
                                     try {
                                         String dataHoraAux = OpcodeUtility.zeros(Integer.toString(o32rcv.getCampoByte()), 2) + "/" +
@@ -194,7 +195,7 @@ public class EventoGSM extends Thread {
                                     }
                                     logPrinter.addField("KEEP ALIVE", dataHora);
                                 break;
-				case 0x005A:
+				case Opcodes32bits.EVENT:
 					logGenerico(buf,logPrinter);
 				break;
 				case 0x0156:
@@ -209,8 +210,8 @@ public class EventoGSM extends Thread {
                                 byte[] ret = null;
 				//ENVIA ACK
 				if (enviaAck.isSelected()) {
-					if( ((int)o32rcv.getOpcode() == 0x003A ) 
-					||	((int)o32rcv.getOpcode() == 0x0026 )
+					if( ((int)o32rcv.getOpcode() == Opcodes32bits.APB ) 
+					||	((int)o32rcv.getOpcode() == Opcodes32bits.ADJUST_CLOCK )
 					|| ((int)o32rcv.getOpcode() == 0x0156 )){
 						ret = buf;
 					}else{                                                
@@ -333,7 +334,6 @@ public class EventoGSM extends Thread {
 			logPrinter.addField("arm_cmd", (alarm.getArm() == 0) ? "0(disarm)" : "1(arm)");
 			alarm.setValidAs(o32rcv.getCampoByte());
 			logPrinter.addField("valid_as", Integer.toString(alarm.getValidAs() & 0xFF), "("+AccessEvent.getDescriptionAccessEvent(alarm.getValidAs() & 0xFF)+")");
-			int cod = alarm.getValidAs() & 0xFF;
 			alarm.setUserId(o32rcv.getCampoLong());
 			logPrinter.addField("user_id", Long.toString(alarm.getUserId()));
 			

@@ -142,7 +142,7 @@ public class Intertravamento {
         command.addDados((txtIntertravamentoReservado3.getText().equals(""))?"0":txtIntertravamentoReservado3.getText());
         command.addDados((txtIntertravamentoReservado4.getText().equals(""))?"0":txtIntertravamentoReservado4.getText());
         
-        principal.enviarOpcode(Integer.valueOf(70), TIBCommand.sendIntertravamento(command));
+        principal.enviarOpcode(70, TIBCommand.sendIntertravamento(command));
     }
     
     /**
@@ -154,7 +154,7 @@ public class Intertravamento {
          Command command = new Command();
          // Only the index goes into the request; no other field is read from the form.
          command.setDados(txtIntertravamentoIndex.getText());
-         Opcode32bitsReceive recv = principal.enviarOpcode(Integer.valueOf(71), TIBCommand.readIntertravamento(command));
+         Opcode32bitsReceive recv = principal.enviarOpcode(71, TIBCommand.readIntertravamento(command));
          
          // A null reply leaves every widget as it was, so the form keeps whatever was shown
          // before.

@@ -2,6 +2,7 @@ package br.com.Obvidex.bootloader.model;
 
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
 import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
+import br.com.obvidex.commboxdrivermanager.defines.DefineOpcodes32bits;
 
 /**
  * Classe que engloba todos os Opcodes para configurar o Device
@@ -22,7 +23,7 @@ public class MAPCommand
 		
 		try
 		{
-			Opcode32bitsSend op32	= new Opcode32bitsSend( 5L, TIBCommand.APP_MODE );
+			Opcode32bitsSend op32	= new Opcode32bitsSend( DefineOpcodes32bits.SET_ARM_DISARM, TIBCommand.APP_MODE );
 			// The cast keeps only the low 8 bits, so values above 127 wrap: 200 becomes -56 and
 			// 300 becomes 44. The same holds for every byte-cast field in this class.
 			op32.setCampoOpcode( (byte)Integer.parseInt( dados[0] ) );
@@ -87,7 +88,7 @@ public class MAPCommand
 				byte device31 = (byte)Integer.parseInt(dados[30]);
 				// The 31 bytes are added in the same order as dados. Moving a call changes which
 				// position each value occupies in the frame.
-				Opcode32bitsSend op32 = new Opcode32bitsSend( 60L, TIBCommand.APP_MODE );
+				Opcode32bitsSend op32 = new Opcode32bitsSend( DefineOpcodes32bits.SET_SETUP_SERIAL, TIBCommand.APP_MODE );
 				op32.setCampoOpcode(device1);
 				op32.setCampoOpcode(device2);
 				op32.setCampoOpcode(device3);
@@ -140,7 +141,7 @@ public class MAPCommand
 		
 		// No fields are added, so the frame carries only the opcode. The other read methods
 		// without parameters follow the same pattern.
-		Opcode32bitsSend op32 = new Opcode32bitsSend( 61L, TIBCommand.APP_MODE );
+		Opcode32bitsSend op32 = new Opcode32bitsSend( DefineOpcodes32bits.GET_SETUP_SERIAL, TIBCommand.APP_MODE );
 		snd	= op32.buildFrame();
 		
 		return snd;	
@@ -166,7 +167,7 @@ public class MAPCommand
 	{
 		byte[] snd		= null;
 		
-		Opcode32bitsSend op32	= new Opcode32bitsSend( 42L, TIBCommand.APP_MODE );
+		Opcode32bitsSend op32	= new Opcode32bitsSend( DefineOpcodes32bits.GET_FIRMWARE_VERSION, TIBCommand.APP_MODE );
 
 		snd		= op32.buildFrame();
 		
@@ -182,7 +183,7 @@ public class MAPCommand
 	{
 		byte[] snd		= null;
 		
-		Opcode32bitsSend op32	= new Opcode32bitsSend( 45L, TIBCommand.APP_MODE );
+		Opcode32bitsSend op32	= new Opcode32bitsSend( DefineOpcodes32bits.GET_STATUS_ARM_DISARM, TIBCommand.APP_MODE );
 		snd		= op32.buildFrame();
 		
 		return snd;	
@@ -194,7 +195,7 @@ public class MAPCommand
 	public static byte[] readModelDevice(){
 		
 		byte[] snd		= null;
-		Opcode32bitsSend op32	= new Opcode32bitsSend( 8L, TIBCommand.APP_MODE );
+		Opcode32bitsSend op32	= new Opcode32bitsSend( DefineOpcodes32bits.GET_EQUIP_MODEL, TIBCommand.APP_MODE );
 		snd		= op32.buildFrame();
 		
 		return snd;	
@@ -257,7 +258,7 @@ public class MAPCommand
 		
 		try{
 			String[] dados		= cmd.getDados().split(";");
-			Opcode32bitsSend op32 = new Opcode32bitsSend(74L,TIBCommand.APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_INTERLOCK_ENABLE,TIBCommand.APP_MODE);
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[0]));
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[1]));
 			snd					= op32.buildFrame();
@@ -273,7 +274,7 @@ public class MAPCommand
 		byte[] snd = null;
 		
 		try{
-			Opcode32bitsSend op32 = new Opcode32bitsSend(75L,TIBCommand.APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_INTERLOCK_ENABLE,TIBCommand.APP_MODE);
 			snd = op32.buildFrame();
 		}catch(Exception e){
 			e.printStackTrace();
@@ -354,25 +355,25 @@ public class MAPCommand
 				byte  part8 	= (byte) ( Integer.parseInt( dados[16] ) );
 				// arm and desarm stay int, so they go through the int overload of setCampoOpcode
 				// rather than the byte one.
-				int  arm1 		= (int)( Integer.parseInt( dados[17] ) );
-				int  arm2 		= (int)( Integer.parseInt( dados[18] ) );
-				int  arm3 		= (int)( Integer.parseInt( dados[19] ) );
-				int  arm4 		= (int)( Integer.parseInt( dados[20] ) );
-				int  arm5 		= (int)( Integer.parseInt( dados[21] ) );
-				int  arm6 		= (int)( Integer.parseInt( dados[22] ) );
-				int  arm7 		= (int)( Integer.parseInt( dados[23] ) );
-				int  arm8 		= (int)( Integer.parseInt( dados[24] ) );
-				int  desarm1 	= (int)( Integer.parseInt( dados[25] ) );
-				int  desarm2 	= (int)( Integer.parseInt( dados[26] ) );
-				int  desarm3 	= (int)( Integer.parseInt( dados[27] ) );
-				int  desarm4 	= (int)( Integer.parseInt( dados[28] ) );
-				int  desarm5 	= (int)( Integer.parseInt( dados[29] ) );
-				int  desarm6 	= (int)( Integer.parseInt( dados[30] ) );
-				int  desarm7 	= (int)( Integer.parseInt( dados[31] ) );
-				int  desarm8 	= (int)( Integer.parseInt( dados[32] ) );
+				int  arm1 		= Integer.parseInt( dados[17] );
+				int  arm2 		= Integer.parseInt( dados[18] );
+				int  arm3 		= Integer.parseInt( dados[19] );
+				int  arm4 		= Integer.parseInt( dados[20] );
+				int  arm5 		= Integer.parseInt( dados[21] );
+				int  arm6 		= Integer.parseInt( dados[22] );
+				int  arm7 		= Integer.parseInt( dados[23] );
+				int  arm8 		= Integer.parseInt( dados[24] );
+				int  desarm1 	= Integer.parseInt( dados[25] );
+				int  desarm2 	= Integer.parseInt( dados[26] );
+				int  desarm3 	= Integer.parseInt( dados[27] );
+				int  desarm4 	= Integer.parseInt( dados[28] );
+				int  desarm5 	= Integer.parseInt( dados[29] );
+				int  desarm6 	= Integer.parseInt( dados[30] );
+				int  desarm7 	= Integer.parseInt( dados[31] );
+				int  desarm8 	= Integer.parseInt( dados[32] );
 				
 				
-				Opcode32bitsSend op32	= new Opcode32bitsSend( 10L, TIBCommand.APP_MODE );
+				Opcode32bitsSend op32	= new Opcode32bitsSend( DefineOpcodes32bits.SET_INPUTS_CONFIGURATION, TIBCommand.APP_MODE );
 				// The frame holds 49 fields: the address, then six per input (in, part, arm,
 				// desarm and two long zeros). That is 1 + 8 × 6 = 49, as the trailing counters
 				// show.
@@ -469,7 +470,7 @@ public class MAPCommand
 				byte  endereco 	= (byte) ( Integer.parseInt( dados[0] ) );
 				
 				
-				Opcode32bitsSend op32	= new Opcode32bitsSend( 10L, TIBCommand.APP_MODE );
+				Opcode32bitsSend op32	= new Opcode32bitsSend( DefineOpcodes32bits.SET_INPUTS_CONFIGURATION, TIBCommand.APP_MODE );
 				op32.setCampoOpcode( endereco ); 			//1
 				
 				// The radix and cast of each call must follow the group layout above. The static
@@ -477,8 +478,8 @@ public class MAPCommand
 				// changes which overload runs.
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[1], 2 ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[2] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[3] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[4] ) ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[3] ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[4] ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[5], 2 ) ) );								//6
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[6] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[7] ) ) );
@@ -489,8 +490,8 @@ public class MAPCommand
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[12] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[13], 2 ) ) );								//14
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[14] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[15] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[16] ) ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[15] ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[16] ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[17], 2 ) ) );								//18
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[18] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[19] ) ) );
@@ -501,8 +502,8 @@ public class MAPCommand
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[24] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[25], 2 ) ) );								//26
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[26] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[27] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[28] ) ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[27] ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[28] ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[29], 2 ) ) );								//30
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[30] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[31] ) ) );
@@ -513,8 +514,8 @@ public class MAPCommand
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[36] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[37], 2 ) ) );								//38
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[38] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[39] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[40] ) ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[39] ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[40] ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[41], 2 ) ) );								//42
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[42] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[43] ) ) );
@@ -525,8 +526,8 @@ public class MAPCommand
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[48] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[49], 2 ) ) );								//50
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[50] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[51] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[52] ) ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[51] ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[52] ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[53], 2 ) ) );								//54
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[54] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[55] ) ) );
@@ -537,8 +538,8 @@ public class MAPCommand
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[60] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[61], 2 ) ) );								//62
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[62] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[63] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[64] ) ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[63] ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[64] ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[65], 2 ) ) );								//66
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[66] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[67] ) ) );
@@ -549,8 +550,8 @@ public class MAPCommand
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[72] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[73], 2 ) ) );								//74
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[74] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[75] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[76] ) ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[75] ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[76] ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[77], 2 ) ) );								//78
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[78] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[79] ) ) );
@@ -561,8 +562,8 @@ public class MAPCommand
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[84] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[85], 2 ) ) );								//86
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[86] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[87] ) ) );
-				op32.setCampoOpcode( (int)( Integer.parseInt( dados[88] ) ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[87] ) );
+				op32.setCampoOpcode( Integer.parseInt( dados[88] ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[89], 2 ) ) );								//90
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[90] ) ) );
 				op32.setCampoOpcode( (byte) ( Integer.parseInt( dados[91] ) ) );
@@ -595,7 +596,7 @@ public class MAPCommand
 		
 		try 
 		{
-			Opcode32bitsSend op32	= new Opcode32bitsSend( 11L, TIBCommand.APP_MODE );
+			Opcode32bitsSend op32	= new Opcode32bitsSend( DefineOpcodes32bits.GET_INPUTS_CONFIGURATION, TIBCommand.APP_MODE );
 			op32.setCampoOpcode( (byte)( Integer.parseInt( dados ) ) );
 
 			snd		= op32.buildFrame();
@@ -621,7 +622,7 @@ public class MAPCommand
 		
 		try 
 		{
-			Opcode32bitsSend op32	= new Opcode32bitsSend( 63L, TIBCommand.APP_MODE );
+			Opcode32bitsSend op32	= new Opcode32bitsSend( DefineOpcodes32bits.GET_INPUTS_READING, TIBCommand.APP_MODE );
 			op32.setCampoOpcode( (byte)( Integer.parseInt( dados ) ) );
 
 			snd		= op32.buildFrame();
@@ -668,7 +669,7 @@ public class MAPCommand
 		
 		try
 		{
-			Opcode32bitsSend op32	= new Opcode32bitsSend( 9L, TIBCommand.APP_MODE );
+			Opcode32bitsSend op32	= new Opcode32bitsSend( DefineOpcodes32bits.RESET_EQUIP, TIBCommand.APP_MODE );
 			snd		= op32.buildFrame();
 		} 
 		catch( Exception e ) 
@@ -688,7 +689,7 @@ public class MAPCommand
 		// There is no try here, so a missing or non-numeric field throws to the caller rather than
 		// returning null. At least 11 fields are needed and any extra are ignored.
 		String[] dados	= cmd.getDados().split(";");
-		Opcode32bitsSend op32	= new Opcode32bitsSend( 64L, TIBCommand.APP_MODE );
+		Opcode32bitsSend op32	= new Opcode32bitsSend( DefineOpcodes32bits.SET_DRIVE_OUTPUTS, TIBCommand.APP_MODE );
 
 		op32.setCampoOpcode( (byte)( Integer.parseInt( dados[0] ) ) );
 		op32.setCampoOpcode( (byte)( Integer.parseInt( dados[1] ) ) );
@@ -716,9 +717,9 @@ public class MAPCommand
 		// Unguarded like atuacaoNosOutputs. dados[1] is a binary string read as a long, e.g.
 		// "1010" gives 10. A value of 64 or more significant digits overflows and throws.
 		String[] dados	= cmd.getDados().split(";");
-		Opcode32bitsSend op32	= new Opcode32bitsSend( 66L, TIBCommand.APP_MODE );
+		Opcode32bitsSend op32	= new Opcode32bitsSend( DefineOpcodes32bits.SET_DEBUG_CONFIGURATION, TIBCommand.APP_MODE );
 		op32.setCampoOpcode( (byte)( Integer.parseInt( dados[0] ) ) );
-		op32.setCampoOpcode( (long)( Long.parseLong( dados[1], 2 ) ) );
+		op32.setCampoOpcode( Long.parseLong( dados[1], 2 ) );
 		
 		return op32.buildFrame();
 	}
@@ -728,7 +729,7 @@ public class MAPCommand
 	 */
 	public static byte[] readConfigDebug() 
 	{
-		return ( new Opcode32bitsSend( 67L, TIBCommand.APP_MODE ) ).buildFrame();		
+		return ( new Opcode32bitsSend( DefineOpcodes32bits.GET_DEBUG_CONFIGURATION, TIBCommand.APP_MODE ) ).buildFrame();		
 	}
 	
 	/** ler a versao do firmware do Device 

@@ -3,6 +3,7 @@ package br.com.Obvidex.bootloader.model;
 import br.com.Obvidex.bootloader.utils.Conversor;
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
+import br.com.obvidex.commboxdrivermanager.defines.DefineOpcodes32bits;
 
 /**
  * Builds request frames with Opcode32bitsSend. Methods that take a Command split its data on ';'.
@@ -17,7 +18,7 @@ public class MioCommand {
     public static byte APP_MODE = (byte) 0;
     // 35 - Ler Relógio
     public static byte[] lerRelogio() {
-        Opcode32bitsSend op32 = new Opcode32bitsSend(35L, APP_MODE);
+        Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_RTC, APP_MODE);
         return op32.buildFrame();
     }
 
@@ -33,7 +34,7 @@ public class MioCommand {
             return null;
         }
 
-        Opcode32bitsSend op32 = new Opcode32bitsSend(34L, APP_MODE);
+        Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_RTC, APP_MODE);
         // Fields are written in the order given. The (byte) cast wraps values above 127, so 200 is
         // sent as -56 with the same bits. Non-numeric text throws NumberFormatException.
         op32.setCampoOpcode((byte) Integer.parseInt(dados[0]));
@@ -56,7 +57,7 @@ public class MioCommand {
             return null;
         }
 
-        Opcode32bitsSend op32 = new Opcode32bitsSend(24L, APP_MODE);
+        Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_NETWORK_CONFIGURATION, APP_MODE);
         op32.setCampoOpcode((byte) Integer.parseInt(dados[0]));
         op32.setCampoOpcode(OpcodeUtility.byteArrayToLong(Conversor.stringToByteIp(dados[1])));
         op32.setCampoOpcode(OpcodeUtility.byteArrayToLong(Conversor.stringToByteIp(dados[2])));
@@ -143,7 +144,7 @@ public class MioCommand {
     //14 Receber Dados Host
     public static byte[] lerHost(Command cmd) {
 
-        Opcode32bitsSend op32 = new Opcode32bitsSend(14L, APP_MODE);
+        Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_HOST_NETWORK_CONFIGURATION, APP_MODE);
         // The whole data string is parsed as one long, so any ';' makes it throw.
         op32.setCampoOpcode(Long.parseLong(cmd.getDados()));
         return op32.buildFrame();
@@ -168,7 +169,7 @@ public class MioCommand {
         long addressHost = OpcodeUtility.byteArrayToLong(Conversor.stringToByteIp(dados[3]));
         int portHost = Integer.parseInt(dados[4]);
 
-        Opcode32bitsSend op32 = new Opcode32bitsSend(13L, APP_MODE);
+        Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_HOST_NETWORK_CONFIGURATION, APP_MODE);
 
         op32.setCampoOpcode(idHost);                //Id Host
         op32.setCampoOpcode(enableHost);            // Enable Host 1 byte

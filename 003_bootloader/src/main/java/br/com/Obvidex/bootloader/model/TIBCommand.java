@@ -4,6 +4,7 @@ import br.com.Obvidex.bootloader.utils.Conversor;
 import br.com.obvidex.OpcodeManager.constructors.Opcode32bitsSend;
 import br.com.obvidex.OpcodeManager.separator.Opcode32bitsReceive;
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
+import br.com.obvidex.commboxdrivermanager.defines.DefineOpcodes32bits;
 import br.com.obvidex.commboxdrivermanager.model.AccessHostsConfigurations;
 import br.com.obvidex.commboxdrivermanager.model.ClearMemory;
 import br.com.obvidex.commboxdrivermanager.model.IpOrigin;
@@ -89,7 +90,7 @@ public class TIBCommand {
 			String interlockDisabled = dados[12].trim();
 			String apbDisabled = dados[13].trim();
 
-			Opcode32bitsSend op32 = new Opcode32bitsSend(50L,APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_IDENTIFIER_REGISTER,APP_MODE);
 			op32.setCampoOpcode((long) cmd.getIdIdentificador()); // id identificador
 
 			op32.setCampoOpcode(TIPO_IDENTIFICADOR); // tipo_identificador
@@ -185,7 +186,7 @@ public class TIBCommand {
 			String cartaoCompleto = dados[2];
 			System.out.println("card "+cartaoCompleto);
 
-			Opcode32bitsSend op32 = new Opcode32bitsSend(0x33L, APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_IDENTIFIER_REGISTER, APP_MODE);
 			op32.setCampoOpcode(TIPO_IDENTIFICADOR); // id identificador
 
 			// region Dados
@@ -228,7 +229,7 @@ public class TIBCommand {
 			CARD_NUMBER = Long.parseLong(dados[2]);
 			String cartaoCompleto = dados[2];
 			
-			Opcode32bitsSend op32 = new Opcode32bitsSend(0x38L, APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_IDENTIFIER_REGISTER, APP_MODE);
 			op32.setCampoOpcode(TIPO_IDENTIFICADOR); // id identificador
 			if(TIPO_IDENTIFICADOR == 2) {
 				op32.setCampoOpcode(FACILITY_CODE);
@@ -304,7 +305,7 @@ public class TIBCommand {
 			senha = dados[10].trim();
 			nome = dados[11].trim();
 
-			Opcode32bitsSend op32 = new Opcode32bitsSend(0x34L,APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_USER_BIOMETRICS,APP_MODE);
 			op32.setCampoOpcode(BIO_ID); // id identificador
 			op32.setCampoOpcode(TIPO_IDENTIFICADOR); // tipo_identificador
 			op32.setCampoOpcode((long) cmd.getIdUsuario()); // id usuario
@@ -375,7 +376,7 @@ public class TIBCommand {
 	public static byte[] readUserBio(Command command) {
 		String dados[] = command.getDados().split(";");	
 		if(dados.length == 2){
-			Opcode32bitsSend op32 = new Opcode32bitsSend(0x37L, APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_USER_BIOMETRICS, APP_MODE);
 			op32.setCampoOpcode(Long.parseLong(dados[0])); // biometria id
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[1])); // delete 0 template/delete 1 user  
 			return op32.buildFrame();	
@@ -387,7 +388,7 @@ public class TIBCommand {
 
 	// OPCODE 1900
 	public static byte[] readNetwork() {
-		return new Opcode32bitsSend(0x19L, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_NETWORK_CONFIGURATION, APP_MODE).buildFrame();
 	}
 
 	// OPCODE 1800
@@ -395,7 +396,7 @@ public class TIBCommand {
 		String dados[] = cmd.getDados().split(";");	
 
 		if(dados.length == 6){
-			Opcode32bitsSend op32 = new Opcode32bitsSend(24L, APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_NETWORK_CONFIGURATION, APP_MODE);
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[0])); // DHCP
 			op32.setCampoOpcode(OpcodeUtility.byteArrayToLong(Conversor.stringToByteIp(dados[1]))); // IP
 			op32.setCampoOpcode(OpcodeUtility.byteArrayToLong(Conversor.stringToByteIp(dados[2]))); // GATEWAY
@@ -411,14 +412,14 @@ public class TIBCommand {
 
 
 	public static byte[] lerRelogio() {
-		return new Opcode32bitsSend(0x23L, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_RTC, APP_MODE).buildFrame();
 	}
 
 	public static byte[] configurarRelogio(Command cmd) {
 		String dados[] = cmd.getDados().split(";");	
 
 		if(dados.length == 6){
-			Opcode32bitsSend op32 = new Opcode32bitsSend(0x22L, APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_RTC, APP_MODE);
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[0])); // hora
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[1])); // minuto
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[2])); // segundo
@@ -434,7 +435,7 @@ public class TIBCommand {
 
 
 	public static byte[] lerDisplay() {
-		return new Opcode32bitsSend(0x51L, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_DISPLAY_MESSAGE, APP_MODE).buildFrame();
 	}
 
 	public static byte[] configurarDisplay(Command cmd) {
@@ -473,7 +474,7 @@ public class TIBCommand {
 					str.append(line3);
 				}
 				
-				Opcode32bitsSend op32 = new Opcode32bitsSend(0x50L, APP_MODE);
+				Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_DISPLAY_MESSAGE, APP_MODE);
 				System.out.println(str.toString());
 				op32.setCampoString(str.toString(), 41); // dados
 				snd = op32.buildFrame();
@@ -504,7 +505,7 @@ public class TIBCommand {
 
 	// OPCODE 1200
 	public static byte[] sendModoFunciomento(Command cmd) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x12L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_OPERATION_MODE, APP_MODE);
 		op32.setCampoOpcode((byte)Integer.parseInt(cmd.getDados())); 
 		return op32.buildFrame();	
 	}
@@ -514,7 +515,7 @@ public class TIBCommand {
 	public static byte[] sendPropriedades(Command cmd) {
 		String dados[] = cmd.getDados().split(";");	
 		if(dados.length == 11){
-			Opcode32bitsSend op32 = new Opcode32bitsSend(0x20L, APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_CONTROLLER_PROPERTIES, APP_MODE);
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[0])); // saida de interlock
 			op32.setCampoOpcode(Integer.parseInt(dados[1])); // tempo para abertura 1600
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[2])); // beep reles saida de log
@@ -536,13 +537,13 @@ public class TIBCommand {
 
 	// OPCODE 2100
 	public static byte[] lerPropriedades() {
-		return new Opcode32bitsSend(0x21L, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_CONTROLLER_PROPERTIES, APP_MODE).buildFrame();
 	}
 
 
 	// OPCODE 3600
 	public static byte[] sendClearMemory(ClearMemory clearMemory) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x36L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.CLEAR_MEMORY, APP_MODE);
 		op32.setCampoOpcode(clearMemory.getType());
 		return op32.buildFrame();
 	}
@@ -559,7 +560,7 @@ public class TIBCommand {
 			long address = OpcodeUtility.byteArrayToLong(Conversor.stringToByteIp(dados[3]));
 			int sourcePort = Integer.parseInt(dados[4]);
 
-			Opcode32bitsSend op32 = new Opcode32bitsSend(0x0DL, APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_HOST_NETWORK_CONFIGURATION, APP_MODE);
 			op32.setCampoOpcode(id);
 			op32.setCampoOpcode(enable);
 			op32.setCampoOpcode(addressType);
@@ -577,7 +578,7 @@ public class TIBCommand {
 
 	// OPCODE 0E00	
 	public static byte[] lerHost(Command cmd) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x0EL, APP_MODE); 
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_HOST_NETWORK_CONFIGURATION, APP_MODE); 
 		op32.setCampoOpcode(Long.parseLong(cmd.getDados()));
 		return op32.buildFrame();
 	}
@@ -587,7 +588,7 @@ public class TIBCommand {
 	public static byte[] sendReportMode(Command cmd) {
 		String dados[] = cmd.getDados().split(";");	
 		if(dados.length == 2){
-			Opcode32bitsSend op32 = new Opcode32bitsSend(0x2BL, APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_LOG_SEND, APP_MODE);
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[0])); // modo de log
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[1])); // formato de log
 			return op32.buildFrame();	
@@ -599,13 +600,13 @@ public class TIBCommand {
 
 	// OPCODE 2C00
 	public static byte[] lerReportMode() {
-		return new Opcode32bitsSend(0x2CL, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_LOG_SEND, APP_MODE).buildFrame();
 	}
 
 
 	// OPCODE 1300
 	public static byte[] lerModoFuncionamento() {
-		return new Opcode32bitsSend(0x13L, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_OPERATION_MODE, APP_MODE).buildFrame();
 	}
 
 
@@ -617,7 +618,7 @@ public class TIBCommand {
 
 	// OPCODE 0300
 	public static byte[] lerInputsOutputs() {
-		return new Opcode32bitsSend(0x03L, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_STATUS_INPUT_OUTPUT, APP_MODE).buildFrame();
 	}
 
 	// OPCODE 0400
@@ -641,7 +642,7 @@ public class TIBCommand {
 
 	// OPCODE 1A00
 	public static byte[] lerMACAddress() {
-		return new Opcode32bitsSend(0x1AL, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_MAC_ADDRESS, APP_MODE).buildFrame();
 	}
 
 	// OPCODE 0F00
@@ -670,7 +671,7 @@ public class TIBCommand {
 	}
 
 	public static byte[] captureBioStart() {
-		Opcode32bitsSend o32 = new Opcode32bitsSend(0x8CL,APP_MODE);
+		Opcode32bitsSend o32 = new Opcode32bitsSend(DefineOpcodes32bits.CAPTURE_BIOMETRICS,APP_MODE);
 		o32.setCampoOpcode((byte)1);//modo de operação
 		o32.setCampoOpcode((byte)1);//id de operação
 		o32.setCampoOpcode((byte)10);//timeout segundos
@@ -679,7 +680,7 @@ public class TIBCommand {
 	}
 
 	public static byte[] captureBioPooling() {
-		Opcode32bitsSend o32 = new Opcode32bitsSend(0x8CL,APP_MODE);
+		Opcode32bitsSend o32 = new Opcode32bitsSend(DefineOpcodes32bits.CAPTURE_BIOMETRICS,APP_MODE);
 		o32.setCampoOpcode((byte)2);//modo de operação
 		o32.setCampoOpcode((byte)1);//id de operação
 		o32.setCampoOpcode((byte)10);//timeout segundos
@@ -707,7 +708,7 @@ public class TIBCommand {
 
 
 
-			Opcode32bitsSend opcodeSend	= new Opcode32bitsSend(0x79L, APP_MODE);
+			Opcode32bitsSend opcodeSend	= new Opcode32bitsSend(DefineOpcodes32bits.SET_MEMORY_MAP, APP_MODE);
 			opcodeSend.setCampoOpcode(cartao);//1 cartao
 			opcodeSend.setCampoOpcode(teclado);//2 teclado
 			opcodeSend.setCampoOpcode(biometria);//3 biometria
@@ -752,12 +753,12 @@ public class TIBCommand {
 
 	// OPCODE 7A00
 	public static byte[] readMemoryMap() {
-		return new Opcode32bitsSend(0x7AL, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_MEMORY_MAP, APP_MODE).buildFrame();
 	}
 
 	// OPCODE 7B00
 	public static byte[] readMemoryMapCount(Command command) {
-		Opcode32bitsSend opcodeSend	= new Opcode32bitsSend(0x7BL, APP_MODE);
+		Opcode32bitsSend opcodeSend	= new Opcode32bitsSend(DefineOpcodes32bits.GET_MEMORY_REGISTER_QUANTITY, APP_MODE);
 		opcodeSend.setCampoOpcode((byte)Integer.parseInt(command.getDados()));
 		return opcodeSend.buildFrame();	
 	}
@@ -772,7 +773,7 @@ public class TIBCommand {
 	// OPCODE 1500
 	public static byte[] sendConfigApb(Command cmd) {
 		String dados[] = cmd.getDados().split(";");	
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x15L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_APB_CONFIGURATION, APP_MODE);
 		op32.setCampoOpcode((byte)Integer.parseInt(dados[0],2)); 
 		op32.setCampoOpcode((byte)Integer.parseInt(dados[1])); 
 		return op32.buildFrame();	
@@ -780,7 +781,7 @@ public class TIBCommand {
 
 	// OPCODE 1600
 	public static byte[] readConfigApb() {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x16L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_APB_CONFIGURATION, APP_MODE);
 		return op32.buildFrame();	
 	}
 
@@ -792,7 +793,7 @@ public class TIBCommand {
 
 	// 4700
 	public static byte[] readIntertravamento(Command cmd) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x47L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_INTERLOCK_INDEX, APP_MODE);
 		op32.setCampoOpcode((byte)Integer.parseInt(cmd.getDados()));
 		return op32.buildFrame();	
 	}
@@ -800,7 +801,7 @@ public class TIBCommand {
 	// 4600
 	public static byte[] sendIntertravamento(Command cmd) {
 		String dados[] = cmd.getDados().split(";");	
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x46L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_INTERLOCK_INDEX, APP_MODE);
 		op32.setCampoOpcode((byte)Integer.parseInt(dados[0]));
 		op32.setCampoOpcode((byte)Integer.parseInt(dados[1]));
 		op32.setCampoOpcode(OpcodeUtility.byteArrayToLong(Conversor.stringToByteIp(dados[2])));
@@ -817,37 +818,37 @@ public class TIBCommand {
 
 	// 4800
 	public static byte[] deleteIntertravamento(Command cmd) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x48L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_INTERLOCK_INDEX, APP_MODE);
 		op32.setCampoOpcode((byte)Integer.parseInt(cmd.getDados()));
 		return op32.buildFrame();			
 	}
 
 	// 4D00
 	public static byte[] lerConfiguracaoDisplay() {
-		return new Opcode32bitsSend(0x4DL, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_DISPLAY_CONFIGURATION, APP_MODE).buildFrame();
 	}
 
 	// 4C00
 	public static byte[] gravarConfiguracaoDisplay(Command cmd) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x4CL, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_DISPLAY_CONFIGURATION, APP_MODE);
 		op32.setCampoOpcode((byte)Integer.parseInt(cmd.getDados())); 
 		return op32.buildFrame();	
 	}
 
 	// 4e00
 	public static byte[] resetarDisplay() {
-		return new Opcode32bitsSend(0x4EL, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.RESET_DISPLAY_CONFIGURATION, APP_MODE).buildFrame();
 	}
 
 	// 5300
 	public static byte[] lerKeepAlive() {
-		return new Opcode32bitsSend(0x53L, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_KEEP_ALIVE, APP_MODE).buildFrame();
 	}
 
 	// 5200
 	public static byte[] gravarKeepAlive(Command cmd) {
 		String dados[] = cmd.getDados().split(";");	
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x52L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_KEEP_ALIVE, APP_MODE);
 		op32.setCampoOpcode(Long.parseLong(dados[0],2)); // ips ativos
 		op32.setCampoOpcode(Long.parseLong(dados[1])); // tempo keep alive
 		op32.setCampoOpcode((byte)Integer.parseInt(dados[2])); // status
@@ -857,7 +858,7 @@ public class TIBCommand {
 	//55
 	public static byte[] sendPrintString(Command cmd) {
 		String dados[] = cmd.getDados().split(";");	
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x55L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_DISPLAY_PRINT_STRING, APP_MODE);
 		op32.setCampoOpcode((byte)Integer.parseInt(dados[0])); // tipo de dado
 		op32.setCampoOpcode((byte)Integer.parseInt(dados[1],2)); // hora sys/host
 		op32.setCampoString(dados[2], 65); // dados
@@ -868,7 +869,7 @@ public class TIBCommand {
 		byte[] snd = null;
 		try {
 			String dados[] = cmd.getDados().split(";");	
-			Opcode32bitsSend op32 = new Opcode32bitsSend(0x28L, APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_GRATUITOUS_ARP, APP_MODE);
 			op32.setCampoOpcode((byte)Integer.parseInt(dados[0])); // tipo de dado
 			op32.setCampoOpcode(Long.parseLong(dados[1])); // garp
 			snd = op32.buildFrame();
@@ -883,7 +884,7 @@ public class TIBCommand {
 	public static byte[] readGARP() {
 		byte[] snd = null;
 		try {
-			Opcode32bitsSend op32 = new Opcode32bitsSend(0x29L, APP_MODE);
+			Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_GRATUITOUS_ARP, APP_MODE);
 			snd = op32.buildFrame();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -894,7 +895,7 @@ public class TIBCommand {
 
 	// 6900
 	public static byte[] sendLogConfig(LogToSend logToSend) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x69L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SEND_LOG_CONFIG, APP_MODE);
 		op32.setCampoString(logToSend.getInfo(), 32);
 		OpcodeUtility.printByteArray(op32.buildFrame());
 		return op32.buildFrame();	
@@ -902,7 +903,7 @@ public class TIBCommand {
 
 	// 6800
 	public static byte[] getIpOrigin() {
-		return new Opcode32bitsSend(0x68L, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_IP_ORIGIN, APP_MODE).buildFrame();
 	}
 	
 	public static IpOrigin getIpOrigin(Opcode32bitsReceive opcode) {
@@ -913,7 +914,7 @@ public class TIBCommand {
 
 	// 6700
 	public static byte[] getLoginMode() {
-		return new Opcode32bitsSend(0x67L, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_LOGIN_MODE, APP_MODE).buildFrame();
 	}
 
 	public static LoginMode getLoginMode(Opcode32bitsReceive opcode) {
@@ -924,7 +925,7 @@ public class TIBCommand {
 
 	// 6600
 	public static byte[] setLoginMode(LoginMode loginMode) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x66L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_LOGIN_MODE, APP_MODE);
 		op32.setCampoOpcode(loginMode.getLoginMode());
 		OpcodeUtility.printByteArray(op32.buildFrame());
 		return op32.buildFrame();	
@@ -932,7 +933,7 @@ public class TIBCommand {
 
 	// 6500
 	public static byte[] getAccessHostsConfigurations() {
-		return new Opcode32bitsSend(0x65L, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_ACCESS_HOSTS_CONFIGURATIONS, APP_MODE).buildFrame();
 	}
 
 
@@ -949,7 +950,7 @@ public class TIBCommand {
 
 	// 6400
 	public static byte[] setAccessHostsConfigurations(AccessHostsConfigurations[] arrayObj) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x64L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_ACCESS_HOSTS_CONFIGURATIONS, APP_MODE);
 		for(int i=0;i<10;i++) {
 			if(arrayObj[i].getIp().equals("")) {
 				op32.setCampoOpcode(0xFFFFFFFFL); // ips ativos
@@ -968,21 +969,21 @@ public class TIBCommand {
 
 	
 	public static byte[] deleteBasicTimeBand(BasicTimeBand basicTimeBand) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x12eL, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_TIME_BAND_BASIC, APP_MODE);
 		op32.setCampoOpcode(basicTimeBand.getIndex());
 		op32.setCampoOpcode(basicTimeBand.getNumberRegOp());
 		return op32.buildFrame();	
 	}
 
 	public static byte[] deleteAllBasicTimeBand() {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x12eL, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_TIME_BAND_BASIC, APP_MODE);
 		op32.setCampoOpcode(0xFFFF);
 		op32.setCampoOpcode(0xFFFF);
 		return op32.buildFrame();	
 	}
 	
 	public static byte[] getBasicTimeBand(BasicTimeBand basicTimeBand) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x12DL, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_TIME_BAND_BASIC, APP_MODE);
 		op32.setCampoOpcode(basicTimeBand.getIndex());
 		op32.setCampoOpcode(basicTimeBand.getNumberRegOp());
 		return op32.buildFrame();	
@@ -1018,7 +1019,7 @@ public class TIBCommand {
 	}
 
 	public static byte[] setBasicTimeBand(BasicTimeBand basicTimeBand) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x12CL, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_TIME_BAND_BASIC, APP_MODE);
 
 
 		op32.setCampoOpcode(basicTimeBand.getIndex());
@@ -1036,21 +1037,21 @@ public class TIBCommand {
 
 	
 	public static byte[] deleteGroupTimeBand(GroupTimeBand groupTimeBand) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x132L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_TIME_BAND_GROUPED, APP_MODE);
 		op32.setCampoOpcode(groupTimeBand.getIndex());
 		op32.setCampoOpcode(groupTimeBand.getNumberRegOp());
 		return op32.buildFrame();	
 	}
 		
 	public static byte[] deleteAllGroupTimeBand() {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x132L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_TIME_BAND_GROUPED, APP_MODE);
 		op32.setCampoOpcode(0xFFFF);
 		op32.setCampoOpcode(0xFFFF);
 		return op32.buildFrame();	
 	}
 	
 	public static byte[] getGroupTimeBand(GroupTimeBand groupTimeBand) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x131L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_TIME_BAND_GROUPED, APP_MODE);
 		op32.setCampoOpcode(groupTimeBand.getIndex());
 		op32.setCampoOpcode(groupTimeBand.getNumberRegOp());
 		return op32.buildFrame();	
@@ -1075,7 +1076,7 @@ public class TIBCommand {
 	}
 
 	public static byte[] setGroupTimeBand(GroupTimeBand groupTimeBand) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x130L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_TIME_BAND_GROUPED, APP_MODE);
 
 		op32.setCampoOpcode(groupTimeBand.getIndex());
 		op32.setCampoOpcode(groupTimeBand.getNumberRegOp());
@@ -1092,7 +1093,7 @@ public class TIBCommand {
 
 	
 	public static byte[] deleteHoliday(Holiday holiday) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x139L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.DEL_HOLIDAY, APP_MODE);
 		op32.setCampoOpcode(holiday.getIndex());
 		op32.setCampoOpcode(holiday.getNumberRegOp());
 		return op32.buildFrame();	
@@ -1100,7 +1101,7 @@ public class TIBCommand {
 	
 	
 	public static byte[] getHoliday(Holiday holiday) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x138L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.GET_HOLIDAY, APP_MODE);
 		op32.setCampoOpcode(holiday.getIndex());
 		op32.setCampoOpcode(holiday.getNumberRegOp());
 		return op32.buildFrame();	
@@ -1129,7 +1130,7 @@ public class TIBCommand {
 	}
 	
 	public static byte[] setHoliday(Holiday holiday) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x137L, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_HOLIDAY, APP_MODE);
 		
 		op32.setCampoOpcode(holiday.getIndex());
 		op32.setCampoOpcode(holiday.getNumberRegOp());
@@ -1144,7 +1145,7 @@ public class TIBCommand {
 	
 
 	public static byte[] getMultiHostConfiguration() {
-		return new Opcode32bitsSend(0x13BL, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_MULTIHOST_CONFIGURATION, APP_MODE).buildFrame();
 	}
 	
 	public static MultiHostConfiguration getMultiHostConfiguration(Opcode32bitsReceive opcode) {
@@ -1162,7 +1163,7 @@ public class TIBCommand {
 	}
 	
 	public static byte[] setMultiHostConfiguration(MultiHostConfiguration multiHostConfiguration) {
-		Opcode32bitsSend op32 = new Opcode32bitsSend(0x13AL, APP_MODE);
+		Opcode32bitsSend op32 = new Opcode32bitsSend(DefineOpcodes32bits.SET_MULTIHOST_CONFIGURATION, APP_MODE);
 		op32.setCampoOpcode(multiHostConfiguration.getEnabled());
 		op32.setCampoOpcode(multiHostConfiguration.getHostTries());
 		op32.setCampoOpcode(multiHostConfiguration.getHostTimeout());
@@ -1175,15 +1176,15 @@ public class TIBCommand {
 	}
 	
 	public static byte[] getStatusMultihost() {
-		return new Opcode32bitsSend(0x13CL, APP_MODE).buildFrame();
+		return new Opcode32bitsSend(DefineOpcodes32bits.GET_STATUS_MULTIHOST, APP_MODE).buildFrame();
 	}
 	
 	public static StatusMultihost getStatusMultihost(Opcode32bitsReceive opcode) {
 		StatusMultihost statusMultihost = new StatusMultihost();
 		
 		statusMultihost.setCurrentHost(opcode.getCampoLong());
-		statusMultihost.setStatusHost((byte) opcode.getCampoByte());
-		statusMultihost.setCurrentTry((byte) opcode.getCampoByte());
+		statusMultihost.setStatusHost(opcode.getCampoByte());
+		statusMultihost.setCurrentTry(opcode.getCampoByte());
 		statusMultihost.setCurrentTimeout((opcode.getCampoLong()));
 		return statusMultihost;
 	}

@@ -80,9 +80,8 @@ public class TapeTradutorFrame extends JFrame
     // Last 7 hex characters of the opcode
     private String formatOpcode() {
         // Substring from length-7 to the end. For example, opcode "AB0000123" gives "0000123".
-        String formatedOpcode = tapeRootClass.getOpcodeRoot().substring(tapeRootClass.getOpcodeRoot().length() - 7,
+        return tapeRootClass.getOpcodeRoot().substring(tapeRootClass.getOpcodeRoot().length() - 7,
                 tapeRootClass.getOpcodeRoot().length());
-        return formatedOpcode;
     }
 
     private void initComponents() {

@@ -5,8 +5,7 @@ public class TapeClass {
     protected String[] splitString(String fita) {
         // Inserts ":" after every two characters, so "A1B2C" splits into "A1", "B2", "C".
         String addDivisor = fita.replaceAll("(..)","$1:");
-        String[] dados = addDivisor.split(":");
-        return dados;
+        return addDivisor.split(":");
     }
     
     /**

@@ -52,14 +52,11 @@ public class TapeOctalAsciiClass extends TapeClass{
 
     public void setOpcodeOctalAscii() {
         String builder = "";
-        int j = 0;
-        int iFour = 0;
 
         // Entries 28 to 31 form the single four-entry opcode row.
         for (int i = 28; i <= 31; i++) {
             int hexToInt = Integer.parseInt(tapeOctalAscii[i], 16);
             builder = builder + (char) hexToInt + "\t";
-            iFour++;
         }
 
         opcodeOctalAscii = "\t" + builder;

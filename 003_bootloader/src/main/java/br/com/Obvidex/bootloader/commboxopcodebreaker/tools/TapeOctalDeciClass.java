@@ -51,8 +51,6 @@ public class TapeOctalDeciClass extends TapeClass{
 
     public void setOpcodeOctalDeci() {
         String builder = "";
-        int j = 0;
-        int iFour = 0;
 
         // Entries 28 to 31 always form the opcode row. A tape shorter than 32 entries throws
         // ArrayIndexOutOfBoundsException.
@@ -60,7 +58,6 @@ public class TapeOctalDeciClass extends TapeClass{
 
             int hexToInt = Integer.parseInt(tapeOctalDeci[i], 16);
             builder = builder + decimalZeros(hexToInt) + hexToInt + "\t";
-            iFour++;
         }
 
         opcodeOctalDeci = "\t" + builder;
