@@ -214,7 +214,7 @@ public class OpcodeDecompilerMAP10 extends OpcodeDecompilerGeneric {
 			error = array.getCampoByte()&0xFF;
 		}
 		
-		int length = 8;
+		int length = AlarmPartitionedStatus.PARTITION_AMOUNT;
 		char[] pEnabled = OpcodeUtility.zeros(Integer.toString(array.getCampoByte()&0xFF, 2), length).toCharArray();
 		char[] pArmed = OpcodeUtility.zeros(Integer.toString(array.getCampoByte()&0xFF, 2), length).toCharArray();
 		char[] pAlarmed = OpcodeUtility.zeros(Integer.toString(array.getCampoByte()&0xFF, 2), length).toCharArray();
@@ -236,7 +236,7 @@ public class OpcodeDecompilerMAP10 extends OpcodeDecompilerGeneric {
 			pos--;
 		}
 		
-		length = 16;
+		length = AlarmPartitionedStatus.INPUT_AMOUNT;
 		String[] iStatus = new String[length];
 		String[] iEnabled = new String[length];
 		String[] iArmed = new String[length];
