@@ -828,7 +828,7 @@ public class EventoGSM extends Thread {
 		logPrinter.addField("DRIVER", Integer.toString(driver), descricaoDriver);
 		
 		switch (interfaceType) {
-		case 0x01:
+		case TECLADO:
 			facilityCode = 0;			
 			String cartao = "";
 			for (int i = 0; i < 17; i++) {
@@ -840,7 +840,7 @@ public class EventoGSM extends Thread {
 			}
 			logPrinter.addField("NUMERO", Long.toString(cardNumber));
 			break;
-		case 0x02:
+		case CARTAO:
 			facilityCode = apbReceive.getCampoLong();								
 			cardNumber = apbReceive.getCampoLong();
 
@@ -909,7 +909,7 @@ public class EventoGSM extends Thread {
 		logPrinter.addField("INTERFACE_TYPE", Integer.toString(interfaceType), strInterfaceType);		
 		
 		switch (interfaceType) {
-		case 0x01:	
+		case TECLADO:	
 			facilityCode = 0;			
 			String cartao = "";
 			for (int i = 0; i < 17; i++) {
@@ -921,7 +921,7 @@ public class EventoGSM extends Thread {
 			}
 			logPrinter.addField("NUMERO", Long.toString(cardNumber));
 			break;
-		case 0x02:
+		case CARTAO:
 			facilityCode = acessoAssistidoRcv.getCampoLong();								
 			cardNumber = acessoAssistidoRcv.getCampoLong();
 

@@ -5,30 +5,30 @@ import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
 import javax.swing.JTextArea;
 
 /**
- * Writes each entry both to the caller's text area and to log2; sequence changes only through
+ * Writes each entry both to the caller's text area and to logFull; sequence changes only through
  * nextSequence().
  */
 public class Logger {
 
     int sequence = 0;
-    private JTextArea log2;
+    private JTextArea logFull;
 
     private boolean habilitaLog = true;
 
-    public Logger(JTextArea log2) {
-        this.log2 = log2;
+    public Logger(JTextArea logFull) {
+        this.logFull = logFull;
     }
 
     /**
      * Only this overload honours habilitaLog. The opcode is padded to four digits, e.g. 7 becomes
      * "0007".
      */
-    public void log(Object o, int comando, JTextArea log1) {
+    public void log(Object o, int comando, JTextArea log) {
 
         if (this.habilitaLog) {
 
             // Each timestamp is taken separately, so the two areas can differ by a millisecond.
-            log1.setText(log1.getText()
+            log.setText(log.getText()
                     + " [" + this.sequence + "]: "
                     + " opcode:" + OpcodeUtility.zeros(Integer.toString(comando), 4)
                     + " - "
@@ -36,7 +36,7 @@ public class Logger {
                     + " - "
                     + o + "\n");
 
-            this.log2.setText(this.log2.getText()
+            this.logFull.setText(this.logFull.getText()
                     + " [" + this.sequence + "]: "
                     + " opcode:" + OpcodeUtility.zeros(Integer.toString(comando), 4)
                     + " - "
@@ -49,15 +49,15 @@ public class Logger {
     /**
      * Writes even when habilitaLog is false.
      */
-    public void log(Object o, JTextArea log1) {
+    public void log(Object o, JTextArea log) {
 
-        log1.setText(log1.getText()
+        log.setText(log.getText()
                 + " [" + this.sequence + "]: "
                 + ObvidexDateTime.getDateTime().toString("dd/MM/yy HH:mm:ss.SSS")
                 + " - "
                 + o + "\n");
 
-        this.log2.append(
+        this.logFull.append(
                 " [" + this.sequence + "]: "
                 + ObvidexDateTime.getDateTime().toString("dd/MM/yy HH:mm:ss.SSS")
                 + " - "
@@ -71,9 +71,9 @@ public class Logger {
         sequence++;
     }
 
-    public void logClear(JTextArea log1) {
-        log1.setText("");
-        this.log2.setText("");
+    public void logClear(JTextArea log) {
+        log.setText("");
+        this.logFull.setText("");
     }
 
     public boolean isHabilitaLog() {
