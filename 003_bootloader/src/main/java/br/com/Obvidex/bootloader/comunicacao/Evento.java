@@ -801,13 +801,13 @@ public class Evento extends Thread{
         byte eventType = o32rcv.getCampoByte();
         String eventTypeDescription = "";
         switch(eventType){
-            case 0:
+            case ALARM_EVENT_TYPE_ARM_DISARM:
                 eventTypeDescription = "(ARM_DISARM)";
                 break;
-            case 1:
+            case ALARM_EVENT_INPUT_ALARM:
                 eventTypeDescription = "(INPUT_ALARM)";
                 break;
-            case 2:
+            case ALARM_EVENT_RS485:
                 eventTypeDescription = "(RS485)";
                 break;
             default:
@@ -819,7 +819,7 @@ public class Evento extends Thread{
         MAPAlarmEvent alarm = new MAPAlarmEvent(dia, mes, ano, hora, minuto, segundo, onlineMode, deviceAddress, eventType);
         
         switch(eventType){
-            case 0://(ARM_DISARM)
+            case ALARM_EVENT_TYPE_ARM_DISARM:
                 alarm.setInterfaceType(o32rcv.getCampoByte());
                 String interfaceTypeDescription = "";
                 switch(alarm.getInterfaceType()){
@@ -856,7 +856,7 @@ public class Evento extends Thread{
 				alarm.setIdentifier(c);
                 logPrinter.addField("identificador", codigo);
                 break;
-            case 1://(INPUT_ALARM)
+            case ALARM_EVENT_INPUT_ALARM:
                 alarm.setOnState(o32rcv.getCampoByte());
                 String onStateDescription = "";
                 switch(alarm.getOnState()){
@@ -882,7 +882,7 @@ public class Evento extends Thread{
                 alarm.setOnDelay(o32rcv.getCampoLong());
                 logPrinter.addField("on_delaying", Long.toString(alarm.getOnDelay()));
                 break;
-            case 2://(RS485)
+            case ALARM_EVENT_RS485:
                 alarm.setEvent(o32rcv.getCampoByte());
                 logPrinter.addField("event", (alarm.getEvent()==0)?"0(sem comunicação)":"1(comunicação ok)");
                 alarm.setDeviceType(o32rcv.getCampoByte());
