@@ -1,6 +1,7 @@
 package br.com.Obvidex.bootloader.comunicacao;
 
 import br.com.obvidex.OpcodeManager.utils.OpcodeUtility;
+import br.com.obvidex.commboxdrivermanager.defines.DefineOpcodes32bits;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -343,11 +344,11 @@ public class BootLoaderManager {
             opcodeRequest = 1000;
             opcodeSend = 1001;
         } else if (firmwareType == BootLoaderManager.FIRMWARE_BOOT_DEVICE) {
-            opcodeRequest = 1004;
-            opcodeSend = 1005;
+            opcodeRequest = DefineOpcodes32bits.GET_SIZE_BLOCK_BOOT_PERIPHERALS;
+            opcodeSend = DefineOpcodes32bits.SEND_BLOCKS_BOOT_PERIPHERALS;
         } else if (firmwareType == BootLoaderManager.FIRMWARE_APP_DEVICE) {
-            opcodeRequest = 1009;
-            opcodeSend = 1010;
+            opcodeRequest = DefineOpcodes32bits.GET_SIZE_BLOCK_APP_PERIPHERALS;
+            opcodeSend = DefineOpcodes32bits.SEND_BLOCKS_APP_PERIPHERALS;
         } else {
             opcodeRequest = 1002;
             opcodeSend = 1003;
