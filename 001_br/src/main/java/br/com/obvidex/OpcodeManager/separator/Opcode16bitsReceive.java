@@ -23,7 +23,7 @@ public class Opcode16bitsReceive {
 		frame.add(OpcodeUtility.subByteArray(buf, 10, 4));
 		frame.add(OpcodeUtility.subByteArray(buf, 14, 4));
 		frame.add(OpcodeUtility.subByteArray(buf, 18, 2));
-		frame.add(OpcodeUtility.subByteArray(buf, 20, 2));
+		frame.add(OpcodeUtility.subByteArray(buf, OpcodeUtility.OPCODE_POS_INI, 2));
 		frame.add(OpcodeUtility.subByteArray(buf, 22, 2));
 		frame.add(OpcodeUtility.subByteArray(buf, 24, 2));
 	}

@@ -217,7 +217,7 @@ public class OpcodeUtility
 		bb.put(ipOrigem, 0, 4);
 
 		// seta flag
-		bb.put(20, (byte) (bb.get(20) | valueACKNACK)); // seta flag
+		bb.put(OPCODE_POS_INI, (byte) (bb.get(OPCODE_POS_INI) | valueACKNACK)); // seta flag
 
 		bb.position(8);
 		// Bytes 8..9 get 6 in big-endian order, the ByteBuffer default.
