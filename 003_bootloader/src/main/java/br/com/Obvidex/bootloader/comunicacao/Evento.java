@@ -954,21 +954,15 @@ public class Evento extends Thread{
         byte[] ipOrigem = new byte[4];
         byte[] ipDestino = new byte[4];
 
-        byte[] ipNovaOrigem = new byte[4];
-        byte[] ipNovoDestino = new byte[4];
-
         // The 4-byte fields at offsets 12 and 16 trade places; both are read out before either is
         // overwritten.
         bb.position(12);
         bb.get(ipOrigem, 0, 4);
         bb.get(ipDestino, 0, 4);
 
-        ipNovaOrigem = ipDestino;
-        ipNovoDestino = ipOrigem;
-
         bb.position(12);
-        bb.put(ipNovaOrigem, 0, 4);
-        bb.put(ipNovoDestino, 0, 4);
+        bb.put(ipDestino, 0, 4);
+        bb.put(ipOrigem, 0, 4);
 
         // Sets the flag bits given in valueACKNACK on byte 28 and keeps its other bits.
         bb.put(28, (byte) (bb.get(28) | valueACKNACK));

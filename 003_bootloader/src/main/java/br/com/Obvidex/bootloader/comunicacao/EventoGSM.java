@@ -439,16 +439,12 @@ public class EventoGSM extends Thread {
         ByteBuffer bb = ByteBuffer.wrap(op);
         byte[] ipOrigem = new byte[4];
         byte[] ipDestino = new byte[4];
-        byte[] ipNovaOrigem = new byte[4];
-        byte[] ipNovoDestino = new byte[4];
         bb.position(12);
         bb.get(ipOrigem, 0, 4);
         bb.get(ipDestino, 0, 4);
-        ipNovaOrigem = ipDestino;
-        ipNovoDestino = ipOrigem;
         bb.position(12);
-        bb.put(ipNovaOrigem, 0, 4);
-        bb.put(ipNovoDestino, 0, 4);
+        bb.put(ipDestino, 0, 4);
+        bb.put(ipOrigem, 0, 4);
         bb.put(28, (byte) (bb.get(28) | valueACKNACK));//Atualiza OPCODE ACK
         bb.position(8);
         bb.putInt(0);
