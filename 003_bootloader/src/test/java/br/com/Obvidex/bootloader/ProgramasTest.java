@@ -42,12 +42,12 @@ public class ProgramasTest {
 
 	@Test
 	public void tradutorAbreVazioEComFrameETraduzASelecao() throws Exception {
-		TapeTradutorFrame.main(new String[0]);
+		naEdt(() -> TapeTradutorFrame.main(new String[0]));
 		esperar(() -> aberta(TapeTradutorFrame.class) != null, 5000);
 		naEdt(() -> aberta(TapeTradutorFrame.class).dispose());
 
 		// the frame given on the command line is shown and translated
-		TapeTradutorFrame.main(new String[] { "AA55AA55000000010000000400000000FFFFFFFF00000000000006A30000001E000004D2" });
+		naEdt(() -> TapeTradutorFrame.main(new String[] { "AA55AA55000000010000000400000000FFFFFFFF00000000000006A30000001E000004D2" }));
 		esperar(() -> aberta(TapeTradutorFrame.class) != null, 5000);
 		TapeTradutorFrame[] frame = { (TapeTradutorFrame) aberta(TapeTradutorFrame.class) };
 		assertEquals("30", ((JTextField) campo(frame[0], "tapeOpcode")).getText());

@@ -87,7 +87,8 @@ public class ConfiguradorBasicoMapTest {
 
 	@Test
 	public void lerMacFicaInteiroDentroDaAbaComOLookAndFeelDoMain() throws Exception {
-		ConfiguradorBasicoMap.main(new String[0]);
+		// main sets the look and feel; on the event thread it cannot race with the window already open
+		naEdt(() -> ConfiguradorBasicoMap.main(new String[0]));
 		ConfiguradorBasicoMap[] aberta = { null };
 		esperar(() -> {
 			for (Frame f : Frame.getFrames())
